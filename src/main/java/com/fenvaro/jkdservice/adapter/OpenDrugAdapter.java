@@ -1,0 +1,146 @@
+package com.fenvaro.jkdservice.adapter;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.AppCompatSpinner;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.orhanobut.hawk.Hawk;
+import com.fenvaro.jkdservice.R;
+import com.fenvaro.jkdservice.bean.drug.DrugCommonBean;
+import com.fenvaro.jkdservice.bean.entity.DrugEntity;
+
+import java.util.List;
+
+/**
+ * One row per drug line. Spinners and text fields write the chosen codes and typed values back
+ * into the list entries.
+ */
+public class OpenDrugAdapter extends BaseQuickAdapter<DrugEntity, BaseViewHolder> {
+
+  private Context mContext;
+  private SpinnerAdapter mSpinnerAdapter,mSpinnerAdapter1;
+
+  public OpenDrugAdapter(int layoutResId, @Nullable List<DrugEntity> data, Context context) {
+    super(layoutResId, data);
+    this.mContext = context;
+  }
+
+  @Override protected void convert(BaseViewHolder helper, final DrugEntity item) {
+    // tv_number shows the raw layout position.
+    helper.setText(R.id.tv_number, helper.getLayoutPosition() + "")
+        .setText(R.id.tv_ypmc, item.getYpmc())
+        .setText(R.id.tv_gg, item.getYpgg());
+
+    // Position 0 stops after the name and spec text; it gets no spinners and no listeners.
+    if (helper.getLayoutPosition() <= 0) {
+      return;
+    }
+
+    // Edits go to the entry one before the layout position. For example, layout position 3 writes
+    // to getData().get(2).
+    final DrugEntity drugEntity = getData().get(helper.getLayoutPosition() - 1);
+
+    //剂量单位
+    AppCompatSpinner jldw = helper.getView(R.id.tv_jldw);
+    // Hawk has to hold a non-null list under "drug_jldw", or size() throws.
+    List<DrugCommonBean.InforListBean> tPstype = Hawk.get("drug_jldw");
+    String[] str = new String[tPstype.size()];
+    for (int a = 0; a < tPstype.size(); a++) {
+      str[a] = tPstype.get(a).getLabel();
+    }
+    // Codes and labels are parallel arrays. The spinner position chooses the label and the code at
+    // the same index.
+    final String[] stringJldwCode = new String[tPstype.size()];
+    for (int a = 0; a < tPstype.size(); a++) {
+      stringJldwCode[a] = tPstype.get(a).getValue();
+    }
+    mSpinnerAdapter = new SpinnerAdapter(mContext, str);
+    jldw.setAdapter(mSpinnerAdapter);
+    // A Spinner reports its first selection once laid out, so position 0's code is stored without
+    // any user pick.
+    jldw.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+      @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        drugEntity.setJldw(stringJldwCode[position]);
+      }
+
+      @Override public void onNothingSelected(AdapterView<?> parent) {
+      }
+    });
+
+    //用法
+    AppCompatSpinner usage = helper.getView(R.id.sp_usage);
+    // "drug_usage" has to be present in Hawk as a non-null list.
+    List<DrugCommonBean.InforListBean> drugUsage = Hawk.get("drug_usage");
+    String[] str1 = new String[drugUsage.size()];
+    for (int a = 0; a < drugUsage.size(); a++) {
+      str1[a] = drugUsage.get(a).getLabel();
+    }
+    final String[] stringUsageCode = new String[drugUsage.size()];
+    for (int a = 0; a < drugUsage.size(); a++) {
+      stringUsageCode[a] = drugUsage.get(a).getValue();
+    }
+    mSpinnerAdapter = new SpinnerAdapter(mContext, str1);
+    usage.setAdapter(mSpinnerAdapter);
+    usage.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+      @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        drugEntity.setYf(stringUsageCode[position]);
+      }
+
+      @Override public void onNothingSelected(AdapterView<?> parent) {
+      }
+    });
+
+    //频率
+    AppCompatSpinner pinlv = helper.getView(R.id.sp_pinlv);
+    // "drug_pinlv" has to be present in Hawk as a non-null list.
+    List<DrugCommonBean.InforListBean> drugPinvi = Hawk.get("drug_pinlv");
+    String[] str2 = new String[drugPinvi.size()];
+    for (int a = 0; a < drugPinvi.size(); a++) {
+      str2[a] = drugPinvi.get(a).getLabel();
+    }
+    final String[] stringPinLvCode = new String[drugPinvi.size()];
+    for (int a = 0; a < drugPinvi.size(); a++) {
+      stringPinLvCode[a] = drugPinvi.get(a).getValue();
+    }
+    mSpinnerAdapter1 = new SpinnerAdapter(mContext, str2);
+    pinlv.setAdapter(mSpinnerAdapter1);
+    pinlv.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+      @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        drugEntity.setPl(stringPinLvCode[position]);
+      }
+
+      @Override public void onNothingSelected(AdapterView<?> parent) {
+      }
+    });
+
+    ((EditText) helper.getView(R.id.tv_jl)).addTextChangedListener(new TextChangedAdapter() {
+      // Stores the raw text on every keystroke; an empty field stores "".
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+        drugEntity.setJl(s.toString());
+      }
+    });
+
+    ((EditText) helper.getView(R.id.tv_gg)).addTextChangedListener(new TextChangedAdapter() {
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+        drugEntity.setYpgg(s.toString());
+      }
+    });
+
+    ((EditText) helper.getView(R.id.tv_day)).addTextChangedListener(new TextChangedAdapter() {
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+        drugEntity.setDay(s.toString());
+      }
+    });
+
+    ((EditText) helper.getView(R.id.tv_shuliang)).addTextChangedListener(new TextChangedAdapter() {
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+        drugEntity.setNumber(s.toString());
+      }
+    });
+  }
+}

@@ -1,0 +1,22 @@
+package com.fenvaro.jkdservice.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Only entries are Serializable, so they can go into a Bundle; the response cannot.
+ */
+public class CityAreaBean {
+    public String respMsg;
+    public boolean success;
+    public List<InforListBean> inforList;
+    public static class InforListBean implements Serializable {
+        public String id;
+        public String code;
+        public String name;
+        public String delFlag;
+        public String cityId;
+        public String provinceId;
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.fenvaro.jkdservice.ui.activity.select;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenvaro.jkdservice.R;
+
+/**
+ * Binds SelKsActivity's views, including both lists, and wires Save and Close to onWidgetClick.
+ */
+public class SelKsActivity_ViewBinding implements Unbinder {
+  private SelKsActivity target;
+
+  /**
+   * Holds the Save view so unbind can detach its listener.
+   */
+  private View view2131755217;
+
+  /**
+   * Holds the Close view so unbind can detach its listener.
+   */
+  private View view2131755215;
+
+  @UiThread
+  public SelKsActivity_ViewBinding(SelKsActivity target) {
+    // With only the activity given, views are looked up from its window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SelKsActivity_ViewBinding(final SelKsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // This throws if tv_save is missing from the layout. The text names the field and method in
+    // that error.
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mBtnSave' and method 'onWidgetClick'");
+    target.mBtnSave = Utils.castView(view, R.id.tv_save, "field 'mBtnSave'", TextView.class);
+    view2131755217 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onWidgetClick(p0);
+      }
+    });
+    target.mTvSelTitle = Utils.findRequiredViewAsType(source, R.id.tv_sel_title, "field 'mTvSelTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_close, "field 'mTvClose' and method 'onWidgetClick'");
+    target.mTvClose = Utils.castView(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
+    view2131755215 = view;
+    // Close shares onWidgetClick with Save, and the handler tells them apart by view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onWidgetClick(p0);
+      }
+    });
+    target.mRvKeshi = Utils.findRequiredViewAsType(source, R.id.rv_keshi, "field 'mRvKeshi'", RecyclerView.class);
+    target.mRvKeshiTwo = Utils.findRequiredViewAsType(source, R.id.rv_keshi_two, "field 'mRvKeshiTwo'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelKsActivity target = this.target;
+    // Bindings can be cleared only once. A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared first, so any later unbind call fails at the check above.
+    this.target = null;
+
+    target.mBtnSave = null;
+    target.mTvSelTitle = null;
+    target.mTvClose = null;
+    target.mRvKeshi = null;
+    target.mRvKeshiTwo = null;
+
+    // Removing the listeners stops the views from referencing the activity.
+    view2131755217.setOnClickListener(null);
+    view2131755217 = null;
+    view2131755215.setOnClickListener(null);
+    view2131755215 = null;
+  }
+}

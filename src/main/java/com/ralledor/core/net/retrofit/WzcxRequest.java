@@ -1,0 +1,4 @@
+package com.ralledor.core.net.retrofit;
+
+public class WzcxRequest {
+}
