@@ -1,0 +1,12 @@
+package com.fenvaro.jkdservice.app;
+
+/**
+ * 全局常量
+ */
+public class Common {
+
+    /**
+     * 本地药品库的绝对路径，CommonUtil.copyAddressDB 复制数据库时设置
+     */
+    public static String PATH;
+}
