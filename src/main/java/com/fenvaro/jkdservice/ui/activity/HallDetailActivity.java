@@ -271,6 +271,7 @@ public class HallDetailActivity extends BaseActivity implements View.OnClickList
                 ToastUtils.showShort(baseRespT.getRespMsg());
 
                 if (baseRespT.isSuccess()) {
+                    page = 1;
                     loadComment();
 
                     int count = Integer.parseInt(mCommentNumber.getText().toString().trim());
