@@ -3,6 +3,11 @@ package com.fenvaro.jkdservice.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.hyphenate.chat.EMClient;
+import com.netease.nim.avchatkit.AVChatKit;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
 import com.orhanobut.hawk.Hawk;
 
 public class MyApplication extends Application {
@@ -18,5 +23,11 @@ public class MyApplication extends Application {
         super.onCreate();
         mContext = getApplicationContext();
         Hawk.init(this).build();
+        // Push, Hyphenate IM and NetEase NIM; a tapped NIM notification opens ChatMessageActivity.
+        PushServiceFactory.getCloudPushService().register(this);
+        EMClient.getInstance().init(this);
+        NIMClient.init(this, "com.fenvaro.jkdservice.chat.ChatMessageActivity");
+        NimUIKit.init(this);
+        AVChatKit.init(this);
     }
 }
