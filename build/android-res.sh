@@ -17,6 +17,13 @@ if ! command -v aapt >/dev/null || [ ! -f "$framework" ]; then
         || { apt-get update >&2 && apt-get install -y aapt android-framework-res >&2; }
 fi
 
+# Nothing to do when the resource package is newer than every input.
+if [ -f "$out/resources.ap_" ] && [ -d "$out/generated-sources/r" ] \
+    && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$base/build/android-res.sh" \
+        "$out/aar" $( [ -d "$base/src/main/assets" ] && echo "$base/src/main/assets") -newer "$out/resources.ap_" | head -n 1)" ]; then
+    exit 0
+fi
+
 exploded=$out/aar-exploded
 gen=$out/generated-sources/r
 rm -rf "$exploded" "$gen"
