@@ -103,6 +103,12 @@ final class Api {
         return token;
     }
 
+    void publishVersion(String versionCode, String remark) {
+        JsonObject version = db.getAsJsonObject("version");
+        version.addProperty("versionCode", versionCode);
+        version.addProperty("remark", remark);
+    }
+
     // ---- accounts: login, registration, password, profile, online status, pharmacists ----
 
     private void account() {

@@ -96,6 +96,11 @@ public final class BackendServer {
         return api.smsCodes.get(mobile);
     }
 
+    /** Publishes a release: the version and remark that queryNewVersion answers until reset(). */
+    public static synchronized void publishVersion(String versionCode, String remark) {
+        api.publishVersion(versionCode, remark);
+    }
+
     /** Issues an access_token for an account id, as a login does. */
     public static synchronized String tokenFor(String accountId) {
         return api.issueToken(accountId);

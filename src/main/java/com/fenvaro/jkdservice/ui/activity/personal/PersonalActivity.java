@@ -57,7 +57,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    @OnClick({R.id.tv_save, R.id.icon_back, R.id.ll_mojar_info,R.id.ll_basic_info,R.id.ll_zjxx,R.id.ll_sc,R.id.ll_sys_message})
+    @OnClick({R.id.tv_save, R.id.icon_back, R.id.ll_mojar_info,R.id.ll_basic_info,R.id.ll_zjxx,R.id.ll_sc,R.id.ll_sys_message,R.id.ll_focus,R.id.ll_fans,R.id.ll_medicine})
     @Override
     public void onWidgetClick(View view) {
         super.onWidgetClick(view);
@@ -74,6 +74,15 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.ll_sys_message:
                 startActivity(new Intent(PersonalActivity.this, SysMessageActivity.class));
+                break;
+            case R.id.ll_focus:
+                startActivity(new Intent(PersonalActivity.this, FocusActivity.class));
+                break;
+            case R.id.ll_fans:
+                startActivity(new Intent(PersonalActivity.this, FansActivity.class));
+                break;
+            case R.id.ll_medicine:
+                startActivity(new Intent(PersonalActivity.this, MedicineActivity.class));
                 break;
             case R.id.icon_back:
                 finish();

@@ -32,6 +32,12 @@ public class PersonalActivity_ViewBinding implements Unbinder {
 
   private View view2131755217;
 
+  private View view2131755312;
+
+  private View view2131755313;
+
+  private View view2131755314;
+
   @UiThread
   public PersonalActivity_ViewBinding(PersonalActivity target) {
     // Binds against the window's decor view, so the content view must already be set or the
@@ -106,6 +112,30 @@ public class PersonalActivity_ViewBinding implements Unbinder {
         target.onWidgetClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_focus, "method 'onWidgetClick'");
+    view2131755312 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onWidgetClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_fans, "method 'onWidgetClick'");
+    view2131755313 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onWidgetClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_medicine, "method 'onWidgetClick'");
+    view2131755314 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onWidgetClick(p0);
+      }
+    });
   }
 
   @Override
@@ -135,5 +165,11 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     view2131755310 = null;
     view2131755311.setOnClickListener(null);
     view2131755311 = null;
+    view2131755312.setOnClickListener(null);
+    view2131755312 = null;
+    view2131755313.setOnClickListener(null);
+    view2131755313 = null;
+    view2131755314.setOnClickListener(null);
+    view2131755314 = null;
   }
 }
