@@ -159,11 +159,14 @@ final class Api {
         });
         open(DOCTOR + "register", (r, me) -> {
             JsonObject a = first("accounts", "id", r.get("id"));
-            if (a != null) {
-                a.addProperty("zzsh", "0");
+            if (a == null) {
+                return fail("记录不存在");
             }
-            return update(a, r, "cardicon", "cardiconBack", "cyzgbm", "zyzgzbm", "yszyzsicon", "yszyzsiconBack", "yszcicon",
+            a.addProperty("zzsh", "0");
+            update(a, r, "cardicon", "cardiconBack", "cyzgbm", "zyzgzbm", "yszyzsicon", "yszyzsiconBack", "yszcicon",
                     "autographicon", "headicon", "medicine", "ltsFunction", "idCard");
+            // The app hands this respMsg on to the result pages as the audit state (zzsh).
+            return ok("0");
         });
         open(DOCTOR + "registerThird", (r, me) -> update(first("accounts", "id", r.get("id")), r, "referrerName"));
         open(DOCTOR + "findPasswordFirst", (r, me) -> {

@@ -56,7 +56,7 @@ public class SelkProvinceAdapter extends BaseQuickAdapter<CityProvinceBean.Infor
      */
     public void setItemChecked(int position) {
         mBooleanArray.put(position, true);
-        if (mLastCheckedPosition > -1) {
+        if (mLastCheckedPosition > -1 && mLastCheckedPosition != position) {
             mBooleanArray.put(mLastCheckedPosition, false);
             notifyItemChanged(mLastCheckedPosition);
         }

@@ -76,6 +76,8 @@ public class RegistStepFirstActivity extends BaseActivity implements View.OnClic
     EditText mEtJieshao;
     @BindView(R.id.et_phone)
     EditText mEtPhone;
+    @BindView(R.id.tv_yzm)
+    TextView mTvYzm;
     @BindView(R.id.et_yzm_code)
     EditText mEtYzmCode;
     @BindView(R.id.bt_code)
@@ -379,17 +381,17 @@ public class RegistStepFirstActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked: any result that carries data is applied. A picker that
-        // returns no data leaves the earlier choice as it was.
+        // resultCode is not checked: any result that carries a choice is applied. A picker that
+        // returns none leaves the earlier choice as it was.
         if (data != null) {
             // Literal codes match SWL_KS, SWL_HOSPITAL and SWL_CITY.
-            if (requestCode == 1) {
+            if (requestCode == 1 && data.getSerializableExtra("ksdm") != null) {
                 mKsdmBean = (KsBean.InforListBean.KsdmListBean) data.getSerializableExtra("ksdm");
                 if (mKsdmBean != null) {
                     mTvSelKs.setText(mKsdmBean.ksmc);
                 }
             }
-            if (requestCode == 2) {
+            if (requestCode == 2 && data.getSerializableExtra("hospital") != null) {
                 hospitalBean = (HospitalBean.InforListBean) data.getSerializableExtra("hospital");
                 if (hospitalBean != null) {
                     hospital.setText(hospitalBean.name);

@@ -17,7 +17,7 @@ import com.fenvaro.jkdservice.R;
 
 /**
  * The final registration step. Shows one of three result pages inside commonContainer, chosen by
- * the "zzsh" int extra.
+ * the "zzsh" String extra.
  */
 public class RegistStepFourActivity extends BaseActivity implements View.OnClickListener {
 
@@ -66,9 +66,7 @@ public class RegistStepFourActivity extends BaseActivity implements View.OnClick
         mTvStepThreeNumber.setBackground(getResources().getDrawable(R.drawable.step_bubble));
         mTvStepThreeContent.setTextColor(getResources().getColor(R.color.color_green));
         mIvStepThreeJt.setImageResource(R.drawable.jiantou_you_icon);
-        // If the extra is missing the value defaults to 1, which shows the login page.
-        zzsh = getIntent().getIntExtra("zzsh", 1);
-        mZzsh = String.valueOf(zzsh);
+        mZzsh = getIntent().getStringExtra("zzsh");
     }
 
     @Override

@@ -38,10 +38,9 @@ public class RegistStepRefereesActivity extends BaseActivity implements View.OnC
     TextView mTvReferees;
 
     /**
-     * Carried over from the previous step and passed on unchanged. It is 1 when the extra is
-     * absent.
+     * Carried over from the previous step and passed on unchanged.
      */
-    private int mZzsh;
+    private String mZzsh;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -54,7 +53,7 @@ public class RegistStepRefereesActivity extends BaseActivity implements View.OnC
         mTvStepTwoNumber.setBackground(getResources().getDrawable(R.drawable.step_bubble));
         mTvStepTwoContent.setTextColor(getResources().getColor(R.color.color_green));
         mIvStepTwoJt.setImageResource(R.drawable.jiantou_you_icon);
-        mZzsh = getIntent().getIntExtra("zzsh", 1);
+        mZzsh = getIntent().getStringExtra("zzsh");
     }
 
     @Override

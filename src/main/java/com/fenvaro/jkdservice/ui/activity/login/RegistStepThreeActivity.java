@@ -69,10 +69,7 @@ public class RegistStepThreeActivity extends BaseActivity implements View.OnClic
         mTvStepThreeContent.setTextColor(getResources().getColor(R.color.color_green));
         mIvStepThreeJt.setImageResource(R.drawable.jiantou_you_icon);
 
-        // If the extra is missing the default is 1, which initData treats like the value "1".
-        zzsh = getIntent().getIntExtra("zzsh", 1);
-
-        mZzsh = String.valueOf(zzsh);
+        mZzsh = getIntent().getStringExtra("zzsh");
 
 
     }

@@ -91,9 +91,11 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
         mSelkProvinceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Picking a province resets allName to the province alone; the city and district
-                // columns keep their old rows until the new response replaces them.
+                // Picking a province resets allName to the province alone and drops the picked
+                // district; the city and district columns keep their old rows until the new
+                // response replaces them.
                 mSelkProvinceAdapter.setItemChecked(position);
+                mListAreaBean = null;
                 CityProvinceBean.InforListBean listBean = (CityProvinceBean.InforListBean) adapter.getData().get(position);
                 if (listBean != null) {
                     cityData(listBean.id);
@@ -108,6 +110,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mSelkCityAdapter.setItemChecked(position);
+                mListAreaBean = null;
                 CityCityBean.InforListBean listBean = (CityCityBean.InforListBean) adapter.getData().get(position);
                 if (listBean != null) {
                     areaData(listBean.id);
@@ -229,8 +232,9 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
             case R.id.tv_close:
                 finish();
                 break;
-            // -1 is Activity.RESULT_OK. If no district was picked, "citydm" is null and allName
-            // holds the last level clicked, or null if nothing was clicked.
+            // -1 is Activity.RESULT_OK. If no district was picked since the last province or city,
+            // "citydm" is null and allName holds the last level clicked, or null if nothing was
+            // clicked.
             case R.id.tv_save:
                 Intent intent = new Intent();
                 intent.putExtra("citydm", mListAreaBean);
