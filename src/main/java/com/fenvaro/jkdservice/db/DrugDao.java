@@ -89,7 +89,7 @@ public class DrugDao {
      * insert signals a rejected row by returning -1 rather than throwing, so such rows are skipped
      * and the rest still commit. A null list throws inside the try and is only printed.
      */
-    public static void insertWest(ArrayList<DrugEntity> arrayList)
+    public static void insertWest(List<DrugEntity> arrayList)
     {
         long startTime = SystemClock.elapsedRealtime();
         SQLiteDatabase database = null;
@@ -234,7 +234,7 @@ public class DrugDao {
     /**
      * Same batch rules as insertWest, but the rows go into ZY_TABLE.
      */
-    public static void insertZYTable(ArrayList<DrugEntity> arrayList)
+    public static void insertZYTable(List<DrugEntity> arrayList)
     {
         long startTime = SystemClock.elapsedRealtime();
         SQLiteDatabase database = null;

@@ -47,7 +47,7 @@ public class DrugListString {
                 //药品数量
                 jsonobj.put("ypsl", drugEntity.getNumber());
                 //药品序号
-                jsonobj.put("ypxh", drugEntity.getDay());
+                jsonobj.put("ypxh", drugEntity.getYpxh());
                 jsonarray.put(jsonobj);
             }
         } catch (JSONException e) {

@@ -341,8 +341,10 @@ public class OpenDrugActivity extends BaseActivity implements View.OnClickListen
         if (!TextUtils.isEmpty(mId)) {
             map.put("inquisitionId", mId);
         }
+        if (!TextUtils.isEmpty(mCreateId)) {
+            map.put("createId", mCreateId);
+        }
         map.put("customerId", mCustomerId);
-        map.put("createId", mCreateId);
         map.put("disease", mEtJieshao.getText().toString().trim());
         map.put("diagnosis", diagnosis);
         map.put("remarks", "");
