@@ -12,7 +12,8 @@ INSERT INTO XI_TYPK VALUES (1001, '阿莫西林胶囊', '华北制药', '0.25g*2
 INSERT INTO XI_TYPK VALUES (1002, '布洛芬缓释胶囊', '中美天津史克', '0.3g*20粒', '盒', '2019-01-11 09:00:00');
 INSERT INTO XI_TYPK VALUES (1003, '头孢克肟片', '白云山制药', '0.1g*6片', '盒', '2019-01-12 09:00:00');
 INSERT INTO XI_TYPK VALUES (1004, '阿莫西林胶囊', '石药集团', '0.5g*20粒', '盒', '2019-01-13 09:00:00');
-INSERT INTO XI_TYPK VALUES (1005, '维生素C片', '东北制药', '0.1g*100片', '瓶', '2019-01-14 09:00:00');
+INSERT INTO XI_TYPK VALUES (1005, '0.9%氯化钠注射液', '科伦药业', '250ml', '瓶', '2019-01-14 08:00:00');
+INSERT INTO XI_TYPK VALUES (1006, '维生素C片', '东北制药', '0.1g*100片', '瓶', '2019-01-14 09:00:00');
 
 INSERT INTO XI_HERBAL_MEDICINE VALUES ('2001', '当归', '同仁堂', 'g', '10g', '2019-01-10 09:00:00');
 INSERT INTO XI_HERBAL_MEDICINE VALUES ('2002', '黄芪', '同仁堂', 'g', '10g', '2019-01-11 09:00:00');

@@ -36,7 +36,7 @@ public class DrugDaoTest {
 
     @Test
     public void syncAddsAndDeletesWesternDrugsAndTheCacheEmpties() {
-        assertEquals(5, DrugDao.getWestDrug().size());
+        assertEquals(6, DrugDao.getWestDrug().size());
         assertEquals("2019-01-14 09:00:00", DrugDao.queryWestlastDate());
         List<UpdateDrugBean.ObjectBean.XiTypkListBean> changes = new Gson().fromJson(
                 "[{delFlag:'0',ypmc:'氯雷他定片',sccj:'先灵葆雅',ypgg:'10mg*6片',ypxh:'1006',ypdw:'盒',updatedate:'2019-02-01'},"
@@ -46,13 +46,13 @@ public class DrugDaoTest {
         DrugDao.updateWestDrug(changes);
 
         List<String> west = names(DrugDao.getWestDrug());
-        assertEquals(5, west.size());
+        assertEquals(6, west.size());
         assertTrue(west.contains("氯雷他定片"));
         assertTrue(!west.contains("头孢克肟片"));
         assertEquals("2019-02-01", DrugDao.queryWestlastDate());
 
         DrugDao.insertWest(DrugDao.getWestDrug());
-        assertEquals(5, DrugDao.getWestTable().size());
+        assertEquals(6, DrugDao.getWestTable().size());
         DrugDao.deleteWestTable();
         assertEquals(0, DrugDao.getWestTable().size());
     }
