@@ -44,7 +44,7 @@ import backend.BackendServer;
 public class OpenDrugActivityTest {
 
     /** What logging in as doctor d1 and the home screen's start leave: token, drug.db, drug dictionaries. */
-    static void startApp() {
+    public static void startApp() {
         TestBackend.reset();
         Context app = RuntimeEnvironment.getApplication();
         PrefUtils.putString(app, "token", BackendServer.tokenFor("d1"));
@@ -66,7 +66,7 @@ public class OpenDrugActivityTest {
         return activity;
     }
 
-    static void layOut(View view, int height) {
+    public static void layOut(View view, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, height);
