@@ -53,6 +53,7 @@ public class MainActivity extends SupportActivity{
         if (!EMClient.getInstance().isLoggedInBefore()) {
             imLogin(PrefUtils.getString(this, "doctor_id", ""));
         }
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
     }
 
     @Override

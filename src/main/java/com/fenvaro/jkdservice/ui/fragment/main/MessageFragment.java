@@ -76,6 +76,8 @@ public class MessageFragment extends BaseMainFragment implements View.OnClickLis
         // setEmptyView.
         mEmptyView = getLayoutInflater().inflate(R.layout.item_empty,
                 (ViewGroup) mRvListMessage.getParent(), false);
+        mErrorView = getLayoutInflater().inflate(R.layout.item_error,
+                (ViewGroup) mRvListMessage.getParent(), false);
         mSwipeRefreshLayout.setColorSchemeColors(getActivity().getResources().getColor(R.color
                 .color_green));
 

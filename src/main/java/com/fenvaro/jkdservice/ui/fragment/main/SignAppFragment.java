@@ -328,7 +328,9 @@ public class SignAppFragment extends BaseMainFragment {
                             mSignAppAdapter.loadMoreComplete();
                         }
                     } else {
-                        mSignAppAdapter.setNewData(null);
+                        if (page == 1) {
+                            mSignAppAdapter.setNewData(null);
+                        }
                         mSignAppAdapter.setEmptyView(mEmptyView);
                         mSignAppAdapter.loadMoreEnd();
                     }

@@ -50,9 +50,9 @@ public class PrescriptionFragment extends BaseMainFragment {
      */
     private int page;
     private int pageSize = 20;
-    public static VideoQuisiton newInstance() {
+    public static PrescriptionFragment newInstance() {
         Bundle bundle = new Bundle();
-        VideoQuisiton quisiton = new VideoQuisiton();
+        PrescriptionFragment quisiton = new PrescriptionFragment();
         quisiton.setArguments(bundle);
         return quisiton;
     }

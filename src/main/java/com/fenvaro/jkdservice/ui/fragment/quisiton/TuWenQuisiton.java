@@ -50,9 +50,9 @@ public class TuWenQuisiton extends BaseMainFragment {
      */
     private int page;
     private int pageSize = 20;
-    public static VideoQuisiton newInstance() {
+    public static TuWenQuisiton newInstance() {
         Bundle bundle = new Bundle();
-        VideoQuisiton quisiton = new VideoQuisiton();
+        TuWenQuisiton quisiton = new TuWenQuisiton();
         quisiton.setArguments(bundle);
         return quisiton;
     }
