@@ -13,7 +13,7 @@ import com.fenvaro.jkdservice.util.LoadImageUtil;
 import java.util.List;
 
 /**
- * 问诊消息：患者、问诊内容、处理状态、开始时间
+ * 问诊消息：患者、问诊方式、问诊内容、开始时间
  */
 public class QuisitonMessageAdapter extends BaseQuickAdapter<QuisitonMessageBean.InforListBean, BaseViewHolder> {
 
@@ -26,7 +26,7 @@ public class QuisitonMessageAdapter extends BaseQuickAdapter<QuisitonMessageBean
 
     @Override
     protected void convert(BaseViewHolder helper, QuisitonMessageBean.InforListBean item) {
-        helper.setText(R.id.tv_name, item.customerName).setText(R.id.tv_state, item.inqHandleString)
+        helper.setText(R.id.tv_name, item.customerName).setText(R.id.tv_type, item.inquisitionName)
                 .setText(R.id.tv_content, item.inquiryContent).setText(R.id.tv_time, item.startDate);
         LoadImageUtil.loadPersonalHead(mContext, item.photoImgPath, (ImageView) helper.getView(R.id.iv_head));
     }
