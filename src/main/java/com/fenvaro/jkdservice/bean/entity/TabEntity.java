@@ -3,7 +3,7 @@ package com.fenvaro.jkdservice.bean.entity;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
- * 只有文字、没有图标的标签
+ * 只有文字的标签
  */
 public class TabEntity implements CustomTabEntity {
 
@@ -16,15 +16,5 @@ public class TabEntity implements CustomTabEntity {
     @Override
     public String getTabTitle() {
         return title;
-    }
-
-    @Override
-    public int getTabSelectedIcon() {
-        return 0;
-    }
-
-    @Override
-    public int getTabUnselectedIcon() {
-        return 0;
     }
 }
