@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.fenvaro.jkdservice.chat.ChatMessageActivity;
 import com.hyphenate.chat.EMClient;
 import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -26,7 +27,7 @@ public class MyApplication extends Application {
         // Push, Hyphenate IM and NetEase NIM; a tapped NIM notification opens ChatMessageActivity.
         PushServiceFactory.getCloudPushService().register(this);
         EMClient.getInstance().init(this);
-        NIMClient.init(this, "com.fenvaro.jkdservice.chat.ChatMessageActivity");
+        NIMClient.init(this, ChatMessageActivity.class.getName());
         NimUIKit.init(this);
         AVChatKit.init(this);
     }
