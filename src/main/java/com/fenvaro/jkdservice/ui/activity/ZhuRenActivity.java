@@ -16,7 +16,6 @@ import com.ralledor.core.base.BaseActivity;
 import com.ralledor.core.util.ActivityManage;
 import com.orhanobut.hawk.Hawk;
 import com.fenvaro.jkdservice.R;
-import com.fenvaro.jkdservice.bean.UserInfoBean;
 import com.fenvaro.jkdservice.ui.activity.login.LoginActivity;
 import com.fenvaro.jkdservice.ui.activity.personal.PersonalActivity;
 import com.fenvaro.jkdservice.util.LogUtils;
@@ -55,7 +54,7 @@ public class ZhuRenActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tvName.setText(UserInfoBean.getInstance().getName());
+        tvName.setText(PrefUtils.getString(this, "name", ""));
         if ("2".equals(PrefUtils.getString(this, "auditAuthority", ""))) {
             tvDailyManage.setVisibility(View.VISIBLE);
             tvPaidanChange.setVisibility(View.VISIBLE);

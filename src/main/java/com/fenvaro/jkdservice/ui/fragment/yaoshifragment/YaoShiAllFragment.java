@@ -100,7 +100,7 @@ public class YaoShiAllFragment extends BaseMainFragment {
                 UserInfoBean.saveOtherParam(getContext(), "key_save_patient_id", yaoshiAdapter.getData().get(position).customerId );
                 UserInfoBean.saveOtherParam(getContext(), "key_save_patient_name", yaoshiAdapter.getData().get(position).customerName );
                 Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
-                intent.putExtra("deleteTitle", true);
+                intent.putExtra("deletetitle", true);
                 intent.putExtra("url", url);
                 intent.putExtra("customerId", yaoshiAdapter.getData().get(position).customerId );
                 intent.putExtra("title", "电子处方");
@@ -177,12 +177,18 @@ public class YaoShiAllFragment extends BaseMainFragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A null swipRefresh means unbind has cleared the views, so nothing is touched.
-                if(swipRefresh != null) {
-                    swipRefresh.setRefreshing(false);
-                    yaoshiAdapter.setEmptyView(mErrorView);
-                    yaoshiAdapter.loadMoreEnd();
-                }
+                // Runs on an OkHttp worker thread, so the views are updated on the UI thread. A null
+                // swipRefresh means unbind has cleared the views, so nothing is touched.
+                if(getActivity() != null) getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(swipRefresh != null) {
+                            swipRefresh.setRefreshing(false);
+                            yaoshiAdapter.setEmptyView(mErrorView);
+                            yaoshiAdapter.loadMoreEnd();
+                        }
+                    }
+                });
 
             }
 

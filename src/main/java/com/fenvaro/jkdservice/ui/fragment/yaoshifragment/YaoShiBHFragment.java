@@ -84,7 +84,7 @@ public class YaoShiBHFragment extends BaseMainFragment {
                 // name are not saved to prefs here.
                 String url = ApiUrl.ONLINE_CHUFANG + yaoshiAdapter.getData().get(position).prescriptionId + "&auditAuthority=" + PrefUtils.getString(getContext(), "auditAuthority","");
                 Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
-                intent.putExtra("deleteTitle", true);
+                intent.putExtra("deletetitle", true);
                 intent.putExtra("url", url);
                 intent.putExtra("title", "电子处方");
 
@@ -145,12 +145,18 @@ public class YaoShiBHFragment extends BaseMainFragment {
             @Override
             public void onFailure(Call call, IOException e) {
 
-                // A null swipRefresh means the views are unbound, so nothing is updated.
-                if(swipRefresh != null) {
-                    swipRefresh.setRefreshing(false);
-                    yaoshiAdapter.setEmptyView(mErrorView);
-                    yaoshiAdapter.loadMoreEnd();
-                }
+                // Runs on an OkHttp worker thread, so the views are updated on the UI thread. A null
+                // swipRefresh means unbind has cleared the views, so nothing is touched.
+                if(getActivity() != null) getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(swipRefresh != null) {
+                            swipRefresh.setRefreshing(false);
+                            yaoshiAdapter.setEmptyView(mErrorView);
+                            yaoshiAdapter.loadMoreEnd();
+                        }
+                    }
+                });
 
             }
 

@@ -80,7 +80,7 @@ public class YaoShiEdFragment extends BaseMainFragment {
                 Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
 
 
-                intent.putExtra("deleteTitle", true);
+                intent.putExtra("deletetitle", true);
                 intent.putExtra("url", url);
                 intent.putExtra("title", "电子处方");
 

@@ -78,7 +78,7 @@ public class YaoShiWaitFragment extends BaseMainFragment {
                 String url = ApiUrl.ONLINE_CHUFANG + yaoshiAdapter.getData().get(position).prescriptionId + "&auditAuthority=" + PrefUtils.getString(getContext(), "auditAuthority", "") + "&" +
                         "auditedPharmacistId=" + PrefUtils.getString(getContext(), "doctor_id", "");
                 Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
-                intent.putExtra("deleteTitle", true);
+                intent.putExtra("deletetitle", true);
                 intent.putExtra("url", url);
                 intent.putExtra("customerId", yaoshiAdapter.getData().get(position).customerId);
                 intent.putExtra("title", "电子处方");
