@@ -698,7 +698,7 @@ final class Api {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    private JsonObject add(String collection, String... fieldsAndValues) {
+    JsonObject add(String collection, String... fieldsAndValues) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < fieldsAndValues.length; i += 2) {
             o.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);

@@ -106,7 +106,13 @@ public final class BackendServer {
         return api.issueToken(accountId);
     }
 
-    private static synchronized void stop() {
+    /** Adds a record to a collection of the state: field, value, field, value... (a test's data beside the seed). */
+    public static synchronized void add(String collection, String... fieldsAndValues) {
+        api.add(collection, fieldsAndValues);
+    }
+
+    /** Unbinds both ports, so that the app's requests fail as with no network; start() binds them again. */
+    public static synchronized void stop() {
         http.stop(0);
         https.stop(0);
         http = null;

@@ -89,7 +89,7 @@ public class MainFragment extends SupportFragment implements View.OnClickListene
             }
             getView().findViewById(TAB_IDS[i]).setSelected(i == position);
         }
-        transaction.commit();
+        transaction.commitNow();
     }
 
     private Fragment createTab(int position) {
