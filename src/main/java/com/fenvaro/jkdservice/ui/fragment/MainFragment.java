@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenvaro.jkdservice.R;
+import com.fenvaro.jkdservice.ui.activity.personal.PersonalActivity;
 import com.fenvaro.jkdservice.ui.fragment.main.HallFragment;
 import com.fenvaro.jkdservice.ui.fragment.main.MessageFragment;
 import com.fenvaro.jkdservice.ui.fragment.main.SignAppFragment;
@@ -58,7 +59,7 @@ public class MainFragment extends SupportFragment implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_tab_mine) {
-            startActivity(new Intent().setClassName(getActivity(), "com.fenvaro.jkdservice.ui.activity.personal.PersonalActivity"));
+            startActivity(new Intent(getActivity(), PersonalActivity.class));
             return;
         }
         for (int i = 0; i < TAB_IDS.length; i++) {

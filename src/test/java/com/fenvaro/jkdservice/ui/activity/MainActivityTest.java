@@ -15,6 +15,7 @@ import com.fenvaro.jkdservice.bean.drug.DrugCommonBean;
 import com.fenvaro.jkdservice.testutil.Home;
 import com.fenvaro.jkdservice.testutil.TestBackend;
 import com.fenvaro.jkdservice.testutil.Ui;
+import com.fenvaro.jkdservice.ui.activity.personal.PersonalActivity;
 import com.fenvaro.jkdservice.ui.chatui.ui.ChatActivity;
 import com.hyphenate.chat.EMClient;
 import com.orhanobut.hawk.Hawk;
@@ -48,8 +49,7 @@ public class MainActivityTest {
         }
 
         activity.findViewById(R.id.tv_tab_mine).performClick();
-        assertEquals("com.fenvaro.jkdservice.ui.activity.personal.PersonalActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PersonalActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         Ui.waitUntil(() -> Hawk.get("drug_pinlv") != null && Hawk.get("drug_usage") != null && Hawk.get("drug_jldw") != null);
         List<DrugCommonBean.InforListBean> frequencies = Hawk.get("drug_pinlv");
