@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvaro.jkdservice.R;
+import com.fenvaro.jkdservice.testutil.Session;
 import com.fenvaro.jkdservice.testutil.TestBackend;
 import com.fenvaro.jkdservice.testutil.Ui;
 import com.fenvaro.jkdservice.util.PrefUtils;
@@ -55,7 +56,7 @@ public class BasicInfoActivityTest {
 
     @Test
     public void savesTheEditedInfoAndUpdatesThePrefs() {
-        Doctor.logIn();
+        Session.login(Session.DOCTOR);
         open();
         assertEquals("张明", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("男", ((TextView) activity.findViewById(R.id.tv_sex)).getText().toString());
@@ -74,7 +75,7 @@ public class BasicInfoActivityTest {
 
     @Test
     public void checksNameSexAndPhoneInTurnAndKeepsThePrefsWhenTheServerRefuses() {
-        Doctor.logIn();
+        Session.login(Session.DOCTOR);
         PrefUtils.putString(RuntimeEnvironment.getApplication(), "name", "");
         PrefUtils.putString(RuntimeEnvironment.getApplication(), "sex_label", "");
         PrefUtils.putString(RuntimeEnvironment.getApplication(), "phone", "");

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.fenvaro.jkdservice.R;
+import com.fenvaro.jkdservice.testutil.Session;
 import com.fenvaro.jkdservice.testutil.TestBackend;
 import com.fenvaro.jkdservice.testutil.Ui;
 
@@ -24,7 +25,7 @@ public class MojarInfoActivityTest {
     @Test
     public void showsTheProfessionalInfoFromTheBackend() {
         TestBackend.reset();
-        Doctor.logIn();
+        Session.login(Session.DOCTOR);
         MojarInfoActivity activity = Robolectric.buildActivity(MojarInfoActivity.class).setup().get();
 
         Ui.waitUntil(() -> !text(activity, R.id.tv_yiyuan).isEmpty());

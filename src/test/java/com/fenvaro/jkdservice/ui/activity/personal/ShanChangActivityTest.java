@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.fenvaro.jkdservice.R;
+import com.fenvaro.jkdservice.testutil.Session;
 import com.fenvaro.jkdservice.testutil.TestBackend;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ public class ShanChangActivityTest {
     @Test
     public void showsTheIntroductionAndSpecialityFromThePrefs() {
         TestBackend.reset();
-        Doctor.logIn();
+        Session.login(Session.DOCTOR);
         ShanChangActivity activity = Robolectric.buildActivity(ShanChangActivity.class).setup().get();
 
         assertEquals("个人介绍及擅长", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
