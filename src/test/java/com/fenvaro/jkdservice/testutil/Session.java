@@ -12,10 +12,6 @@ import com.fenvaro.jkdservice.ui.activity.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 /**
  * Logs a seed account (stubs/backend/seed.json) in through the real LoginActivity, as a user does:
  * phone, password, the agreement box ticked, 登录; then waits for the next screen. The prefs, Hawk
@@ -41,24 +37,10 @@ public final class Session {
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         ((CheckBox) login.findViewById(R.id.cb_login_agreement)).setChecked(true);
-        rearmClicks();
         login.findViewById(R.id.bt_login).performClick();
         return next(login);
     }
 
-    /**
-     * ButterKnife's click debouncer turns itself off on a tap and back on from the main looper; a
-     * tap at the end of an earlier test leaves it off, as the looper is reset between tests.
-     */
-    private static void rearmClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /**
      * Waits for the next screen that the activity starts and returns its Intent, passing over the
