@@ -108,8 +108,7 @@ public class YaoShiRecipeActivityTest {
 
     @Test
     public void aFailedRequestShowsTheErrorViewFromTheMainThread() throws InterruptedException {
-        // the backend stand-in's own stop action; the next TestBackend.reset() starts it again
-        ((Runnable) System.getProperties().get("backend.BackendServer.stop")).run();
+        BackendServer.stop(); // the next TestBackend.reset() starts it again
         ViewPager pager = activity.findViewById(R.id.viewpager);
         for (int tab : new int[] {3, 0}) {
             pager.setCurrentItem(tab, false); // the page's view is made again, and loads again
