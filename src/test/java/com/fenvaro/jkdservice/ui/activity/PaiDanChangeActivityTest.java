@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvaro.jkdservice.R;
+import com.fenvaro.jkdservice.testutil.Session;
 import com.fenvaro.jkdservice.testutil.TestBackend;
 import com.fenvaro.jkdservice.testutil.Ui;
 
@@ -40,10 +41,7 @@ public class PaiDanChangeActivityTest {
     @Before
     public void logInAsDirector() {
         TestBackend.reset();
-        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
-        com.fenvaro.jkdservice.util.PrefUtils.putString(c, "token", BackendServer.tokenFor("z1"));
-        com.fenvaro.jkdservice.util.PrefUtils.putString(c, "auditAuthority", "2");
-        com.fenvaro.jkdservice.util.PrefUtils.putString(c, "id", "z1");
+        Session.login(Session.DIRECTOR);
     }
 
     private static View row(RecyclerView list, int position) {

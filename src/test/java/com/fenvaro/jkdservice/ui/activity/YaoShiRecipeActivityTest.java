@@ -19,10 +19,10 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvaro.jkdservice.R;
+import com.fenvaro.jkdservice.testutil.Session;
 import com.fenvaro.jkdservice.testutil.TestBackend;
 import com.fenvaro.jkdservice.testutil.Ui;
 import com.fenvaro.jkdservice.ui.activity.personal.PersonalActivity;
-import com.fenvaro.jkdservice.util.PrefUtils;
 import com.ralledor.core.net.retrofit.ApiUrl;
 
 import org.junit.Before;
@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -45,11 +44,9 @@ public class YaoShiRecipeActivityTest {
     @Before
     public void logInAsPharmacist() {
         TestBackend.reset();
-        // the prefs a pharmacist's login writes
-        PrefUtils.putString(RuntimeEnvironment.getApplication(), "token", BackendServer.tokenFor("y1"));
-        PrefUtils.putString(RuntimeEnvironment.getApplication(), "auditAuthority", "1");
-        PrefUtils.putString(RuntimeEnvironment.getApplication(), "doctor_id", "y1");
-        activity = Robolectric.buildActivity(YaoShiRecipeActivity.class).setup().get();
+        Intent next = Session.login(Session.PHARMACIST);
+        assertEquals(YaoShiRecipeActivity.class.getName(), next.getComponent().getClassName());
+        activity = Robolectric.buildActivity(YaoShiRecipeActivity.class, next).setup().get();
     }
 
     @Test

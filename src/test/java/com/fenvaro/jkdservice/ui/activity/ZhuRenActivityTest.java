@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenvaro.jkdservice.R;
+import com.fenvaro.jkdservice.testutil.Session;
 import com.fenvaro.jkdservice.testutil.TestBackend;
 import com.fenvaro.jkdservice.ui.activity.login.LoginActivity;
 import com.fenvaro.jkdservice.ui.activity.personal.PersonalActivity;
@@ -24,11 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import backend.BackendServer;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +37,9 @@ public class ZhuRenActivityTest {
     @Before
     public void logInAsDirector() {
         TestBackend.reset();
-        // the prefs a director's login writes
-        for (String[] pref : new String[][] {{"token", BackendServer.tokenFor("z1")}, {"auditAuthority", "2"}, {"id", "z1"}, {"name", "王强"}}) {
-            PrefUtils.putString(RuntimeEnvironment.getApplication(), pref[0], pref[1]);
-        }
-        activity = Robolectric.buildActivity(ZhuRenActivity.class).setup().get();
+        Intent next = Session.login(Session.DIRECTOR);
+        assertEquals(ZhuRenActivity.class.getName(), next.getComponent().getClassName());
+        activity = Robolectric.buildActivity(ZhuRenActivity.class, next).setup().get();
     }
 
     private Intent tap(int id) {
