@@ -12,8 +12,8 @@ import com.fenvaro.jkdservice.R;
 import java.util.List;
 
 /**
- * The pickers' lists (layout item_ks_first), as SelkProvinceAdapter draws them: at most one
- * highlighted row, tracked by position in mBooleanArray; subclasses give each row's name.
+ * The pickers' lists (layout item_ks_first): at most one highlighted row, tracked by position in
+ * mBooleanArray; subclasses give each row's name.
  */
 public abstract class SelCheckedAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
@@ -30,6 +30,8 @@ public abstract class SelCheckedAdapter<T> extends BaseQuickAdapter<T, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, T item) {
+        // setSize must run before the first bind or mBooleanArray is null here; positions never
+        // put read as false and draw unselected.
         if (!mBooleanArray.get(helper.getLayoutPosition())) {
             helper.setVisible(R.id.view_line, false);
             helper.setTextColor(R.id.tv_name, Color.BLACK);
@@ -56,6 +58,7 @@ public abstract class SelCheckedAdapter<T> extends BaseQuickAdapter<T, BaseViewH
             notifyItemChanged(mLastCheckedPosition);
         }
         notifyDataSetChanged();
+        // Saved last so the next call can clear this row; -1 means nothing is selected yet.
         mLastCheckedPosition = position;
     }
 }
