@@ -1,6 +1,6 @@
 // Backend stand-in (part of it): the state, loaded from seed.json and then changed by what the app
 // sends, and one handler per path the app calls. Answers are shaped like the app's beans: success,
-// respMsg, object, inforList (paged by pageNo/pageSize).
+// respMsg, object, inforList (paged by pageNo/pageSize; a page with no rows leaves it out).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,9 +9,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,6 +47,8 @@ final class Api {
     private static final String[] ZZSH_LABELS = {"待审核", "审核通过", "审核未通过"};
 
     final Map<String, String> smsCodes = new HashMap<>();
+    /** The last SMS text sent to each mobile: codes and new accounts' passwords. */
+    final Map<String, String> smsLog = new HashMap<>();
     private final JsonObject db;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> tokenPaths = new HashSet<>();
@@ -141,7 +147,7 @@ final class Api {
             }
             String code = String.format("%06d", random.nextInt(1000000));
             smsCodes.put(mobile, code);
-            System.out.println("backend: SMS to " + mobile + ": your code is " + code);
+            sms(mobile, "your code is " + code);
             return ok("验证码已发送");
         });
         open(DOCTOR + "registerFirst", (r, me) -> {
@@ -155,7 +161,10 @@ final class Api {
                 return fail("请输入姓名");
             }
             if (a == null) {
-                a = add("accounts", "id", next(), "zzsh", "0", "isFirst", "0", "auditAuthority", "0", "onlineStatus", "0");
+                String password = String.format("%06d", random.nextInt(1000000));
+                a = add("accounts", "id", next(), "zzsh", "0", "isFirst", "0", "auditAuthority", "0", "onlineStatus", "0",
+                        "password", md5(password));
+                sms(r.get("mobile"), "your initial password is " + password);
             }
             a.addProperty("loginName", r.get("mobile"));
             smsCodes.remove(r.get("mobile"));
@@ -235,6 +244,21 @@ final class Api {
             }
             return update(p, r, "distrAuditedPharmacistId", "adjustUserId");
         });
+    }
+
+    private void sms(String mobile, String text) {
+        smsLog.put(mobile, text);
+        System.out.println("backend: SMS to " + mobile + ": " + text);
+    }
+
+    /** A password as the app sends it: the MD5 of the text, in hex. */
+    private static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private boolean codeMatches(BackendServer.Request r) {
@@ -636,7 +660,10 @@ final class Api {
         return o;
     }
 
-    /** One page of rows by pageNo (from 1) and pageSize; every row when no pageSize is sent. */
+    /**
+     * One page of rows by pageNo (from 1) and pageSize; every row when no pageSize is sent. A page
+     * asked for by pageNo that holds no rows has no inforList, which the paged lists read as their end.
+     */
     private static JsonObject list(List<JsonObject> rows, BackendServer.Request r) {
         int size = rows.size();
         int pageSize = Math.max(1, parse(r.get("pageSize"), Math.max(size, 1)));
@@ -650,7 +677,9 @@ final class Api {
         o.addProperty("pageNo", pageNo);
         o.addProperty("pageSize", pageSize);
         o.addProperty("pageCount", (size + pageSize - 1) / pageSize);
-        o.add("inforList", page);
+        if (page.size() > 0 || r.get("pageNo") == null) {
+            o.add("inforList", page);
+        }
         return o;
     }
 

@@ -96,6 +96,11 @@ public final class BackendServer {
         return api.smsCodes.get(mobile);
     }
 
+    /** The last SMS text sent to a mobile (also printed to the log): a code or a new account's password; or null. */
+    public static synchronized String lastSms(String mobile) {
+        return api.smsLog.get(mobile);
+    }
+
     /** Publishes a release: the version and remark that queryNewVersion answers until reset(). */
     public static synchronized void publishVersion(String versionCode, String remark) {
         api.publishVersion(versionCode, remark);

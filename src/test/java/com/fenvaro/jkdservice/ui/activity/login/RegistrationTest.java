@@ -70,7 +70,7 @@ public class RegistrationTest {
     }
 
     @Test
-    public void aDoctorRegistersInThreeStepsAndSeesThePendingPage() throws IOException {
+    public void aDoctorRegistersInThreeStepsSeesThePendingPageAndLogsInWithTheSmsPassword() throws IOException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login, R.id.bt_regist);
         RegistStepFirstActivity first = start(RegistStepFirstActivity.class, Session.next(login));
@@ -148,6 +148,11 @@ public class RegistrationTest {
         assertEquals("0", result.getStringExtra("zzsh"));
         RegistStepThreeActivity three = start(RegistStepThreeActivity.class, result);
         assertNotNull(three.findViewById(R.id.bt_modify_info));
+
+        // The account's initial password came by SMS; the first login shows the pending page again.
+        String sms = BackendServer.lastSms(PHONE);
+        Intent pending = Session.login(PHONE, sms.substring(sms.lastIndexOf(' ') + 1));
+        assertEquals(RegistStepThreeActivity.class.getName() + " 0", pending.getComponent().getClassName() + " " + pending.getStringExtra("zzsh"));
     }
 
     @Test
