@@ -600,14 +600,14 @@ final class Api {
         // the drug dictionary rows changed after updatedate (all of them without it)
         String since = r.get("updatedate") == null ? "" : r.get("updatedate");
         JsonObject changes = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("drugSync").entrySet()) {
+        for (String collection : new String[]{"xiTypkList", "medicineList"}) {
             JsonArray rows = new JsonArray();
-            for (JsonElement row : e.getValue().getAsJsonArray()) {
-                if (String.valueOf(str(row.getAsJsonObject(), "updatedate")).compareTo(since) > 0) {
+            for (JsonObject row : rows(collection)) {
+                if (String.valueOf(str(row, "updatedate")).compareTo(since) > 0) {
                     rows.add(row.deepCopy());
                 }
             }
-            changes.add(e.getKey(), rows);
+            changes.add(collection, rows);
         }
         return ok("", changes);
     }

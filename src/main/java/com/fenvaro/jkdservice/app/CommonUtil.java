@@ -2,7 +2,9 @@ package com.fenvaro.jkdservice.app;
 
 import android.content.Context;
 
+import com.fenvaro.jkdservice.bean.UpdateDrugBean;
 import com.fenvaro.jkdservice.bean.drug.DrugCommonBean;
+import com.fenvaro.jkdservice.db.DrugDao;
 import com.fenvaro.jkdservice.util.LogUtils;
 import com.fenvaro.jkdservice.util.PrefUtils;
 import com.google.gson.reflect.TypeToken;
@@ -20,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 启动时的公共工作：复制本地药品库，加载药品字典
+ * 启动时的公共工作：复制本地药品库，同步药品库，加载药品字典
  */
 public class CommonUtil {
 
@@ -69,6 +71,27 @@ public class CommonUtil {
      */
     public static void loadJldw(Context context) {
         load(context, ApiUrl.DRUG_JLDW, "drug_jldw");
+    }
+
+    /**
+     * 药品库同步：取西药库最后更新时间之后的增删，写入西药、中药库，再清空选药列表，由开处方页按新库重建
+     */
+    public static void updateDrug(Context context) {
+        Map<String, String> map = new HashMap<>();
+        map.put("access_token", PrefUtils.getString(context, "token", ""));
+        map.put("updatedate", DrugDao.queryWestlastDate());
+        HttpRequest.execute(new MyObserver<UpdateDrugBean>(context) {
+            @Override
+            public void onNext(UpdateDrugBean bean) {
+                if (bean != null && bean.isSuccess() && bean.getObject() != null) {
+                    DrugDao.updateWestDrug(bean.getObject().getXiTypkList());
+                    DrugDao.updateZyDrug(bean.getObject().getMedicineList());
+                    DrugDao.deleteWestTable();
+                    DrugDao.deleteZyTable();
+                }
+            }
+        }, ApiUrl.DRUG_UPDATE, map, new TypeToken<UpdateDrugBean>() {
+        }.getType(), context);
     }
 
     private static void load(Context context, String url, final String key) {

@@ -1,11 +1,35 @@
 package com.fenvaro.jkdservice.bean;
 
+import java.util.List;
+
 /**
  * 药品库同步：西药（XI_TYPK）与中药（XI_HERBAL_MEDICINE）的增删记录
  */
 public class UpdateDrugBean {
 
+    private boolean success;
+    private ObjectBean object;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public ObjectBean getObject() {
+        return object;
+    }
+
     public static class ObjectBean {
+
+        private List<XiTypkListBean> xiTypkList;
+        private List<MedicineListBean> medicineList;
+
+        public List<XiTypkListBean> getXiTypkList() {
+            return xiTypkList;
+        }
+
+        public List<MedicineListBean> getMedicineList() {
+            return medicineList;
+        }
 
         /**
          * 西药；delFlag "0" 新增，"1" 删除

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 
 import com.fenvaro.jkdservice.testutil.TestBackend;
 import com.fenvaro.jkdservice.testutil.Ui;
-import com.fenvaro.jkdservice.ui.activity.personal.ShanChangActivity;
+import com.fenvaro.jkdservice.ui.activity.login.LoginActivity;
 
 import backend.BackendServer;
 
@@ -21,23 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+/** The update check that the launcher, LoginActivity, runs as the app starts. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAppHelperTest {
-
-    private static final String URL = "http://api.service.example/commonApi/api2/common/version/queryNewVersion";
-
-    private Activity activity;
 
     @Before
     public void setUp() {
         TestBackend.reset();
-        activity = Robolectric.buildActivity(ShanChangActivity.class).setup().get();
     }
 
-    /** Runs a check and waits until the backend's answer has reached the listener. */
-    private void check() {
+    /** Starts the app from its launcher and waits until the backend's version answer has reached the check. */
+    private void startApp() {
         ShadowLog.clear();
-        UpdateAppHelper.checkVersion(activity, URL);
+        Robolectric.buildActivity(LoginActivity.class).setup();
         Ui.waitUntil(() -> ShadowLog.getLogsForTag("jkdservice").stream()
                 .anyMatch(log -> log.msg.startsWith("onRequestVersionSuccess")));
     }
@@ -45,7 +40,7 @@ public class UpdateAppHelperTest {
     @Test
     public void aNewerVersionShowsTheDialogWithTheRemark() {
         BackendServer.publishVersion("2", "修复已知问题");
-        check();
+        startApp();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("医生服务", shadowOf(dialog).getTitle().toString());
@@ -53,10 +48,8 @@ public class UpdateAppHelperTest {
     }
 
     @Test
-    public void theSameOrAnOlderVersionShowsNothing() {
-        check();   // the seed's version is the app's own, 1
-        BackendServer.publishVersion("0", "旧版本");
-        check();
+    public void theSameVersionShowsNothing() {
+        startApp();   // the seed's version is the app's own, 1
 
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }

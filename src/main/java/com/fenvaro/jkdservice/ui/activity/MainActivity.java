@@ -49,6 +49,7 @@ public class MainActivity extends SupportActivity{
         CommonUtil.loadPinlv(this);
         CommonUtil.loadUsage(this);
         CommonUtil.loadJldw(this);
+        CommonUtil.updateDrug(this);
 
         if (!EMClient.getInstance().isLoggedInBefore()) {
             imLogin(PrefUtils.getString(this, "doctor_id", ""));

@@ -75,6 +75,8 @@ public class ApiUrl {
 
     public static String DRUG_UPDATE = HOST + "sysUserApi/api2/doctor/sync/querySyncVo";//药品更新数据
 
+    public static String VERSION = HOST + "commonApi/api2/common/version/queryNewVersion";//版本更新
+
 
     public static String MESSAGE_COUNT = HOST + "sysUserApi/api2/doctor/sysNews/countNoRead";//消息
 

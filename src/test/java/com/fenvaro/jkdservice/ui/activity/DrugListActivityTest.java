@@ -2,6 +2,7 @@ package com.fenvaro.jkdservice.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 
 import com.fenvaro.jkdservice.R;
 import com.fenvaro.jkdservice.bean.entity.DrugEntity;
+import com.fenvaro.jkdservice.db.DrugDao;
+import com.fenvaro.jkdservice.testutil.Session;
 import com.fenvaro.jkdservice.testutil.Ui;
 import com.fenvaro.jkdservice.ui.activity.drug.DrugListAdapter;
 
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,6 +117,21 @@ public class DrugListActivityTest {
         assertEquals(1, picked.size());
         assertEquals("布洛芬缓释胶囊", picked.get(0).getYpmc());
         assertEquals("0", picked.get(0).getDrugType());
+    }
+
+    @Test
+    public void theDoctorsHomeSyncsTheDrugDatabaseAndThePickListsAreRebuilt() {
+        openPicker(R.id.tv_online_drug);
+        BackendServer.add("xiTypkList", "ypxh", "1007", "ypmc", "氨氯地平片", "sccj", "辉瑞制药", "ypgg", "5mg*7片", "ypdw", "盒",
+                "delFlag", "0", "updatedate", "2024-03-01 10:00:00");
+        BackendServer.add("medicineList", "id", "2002", "delFlg", "1", "updatedate", "2024-03-01 10:00:00");
+        Robolectric.buildActivity(MainActivity.class, Session.login(Session.DOCTOR)).setup();
+        Ui.waitUntil(() -> DrugDao.getWestDrug().size() == 7 && DrugDao.getZYDrug().size() == 3);
+
+        openPicker(R.id.tv_online_drug);
+        assertTrue(shown().contains("氨氯地平片/辉瑞制药"));
+        openPicker(R.id.tv_online_drug_zy);
+        assertEquals("[白术/康美药业, 当归/同仁堂, 甘草/康美药业]", shown().toString());
     }
 
     @Test

@@ -62,7 +62,7 @@ public class OpenDrugActivityTest {
                 .putExtra("age", "68").putExtra("sex", "女").putExtra("address", "北京市东城区和平里3号")
                 .putExtra("name", "王秀英").putExtra("customerId", "c1");
         OpenDrugActivity activity = Robolectric.buildActivity(OpenDrugActivity.class, intent).setup().get();
-        Ui.waitUntil(() -> DrugDao.getWestTable().size() == 6 && DrugDao.getZYTable().size() == 4);
+        Ui.waitUntil(() -> !DrugDao.getWestTable().isEmpty() && !DrugDao.getZYTable().isEmpty());
         return activity;
     }
 

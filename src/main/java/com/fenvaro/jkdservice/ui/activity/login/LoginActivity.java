@@ -48,6 +48,7 @@ import com.fenvaro.jkdservice.util.LogUtils;
 import com.fenvaro.jkdservice.util.PrefUtils;
 import com.fenvaro.jkdservice.util.StringUtil;
 import com.fenvaro.jkdservice.util.ToastUtils;
+import com.fenvaro.jkdservice.util.UpdateAppHelper;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
@@ -133,6 +134,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void initData() {
         permission();
+        UpdateAppHelper.checkVersion(this, ApiUrl.VERSION);
 
         CommonUtil.copyAddressDB(this, "drug.db");
         String phone = PrefUtils.getString(this, "phone", "");
