@@ -70,13 +70,17 @@ public class HallDetailActivityTest {
         return ((BaseQuickAdapter<HallCommentBean.InforListBean, ?>) comments.getAdapter()).getData();
     }
 
-    /** Types a comment, sends it and waits until the count in the header has gone up. */
+    /**
+     * Types a comment, sends it and waits until the count in the header has gone up and the send's
+     * reload of the first page has replaced the rows, so that no two reloads are in flight at once.
+     */
     private void send(String comment) {
         int count = Integer.parseInt(shown(R.id.tv_desc_comment));
+        List<HallCommentBean.InforListBean> before = rows();
         ((EditText) detail.findViewById(R.id.et_commtent_content)).setText(comment);
         shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.bt_comment_send).performClick();
-        waitUntil(() -> shown(R.id.tv_desc_comment).equals(String.valueOf(count + 1)));
+        waitUntil(() -> shown(R.id.tv_desc_comment).equals(String.valueOf(count + 1)) && rows() != before);
     }
 
     @Test
