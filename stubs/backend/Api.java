@@ -722,7 +722,7 @@ final class Api {
         return rows;
     }
 
-    private JsonObject first(String collection, String field, String value) {
+    JsonObject first(String collection, String field, String value) {
         List<JsonObject> rows = where(collection, field, value);
         return rows.isEmpty() ? null : rows.get(0);
     }

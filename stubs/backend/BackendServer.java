@@ -116,6 +116,12 @@ public final class BackendServer {
         api.add(collection, fieldsAndValues);
     }
 
+    /** A copy of the first record of a collection whose field holds that value, or null. */
+    public static synchronized JsonObject find(String collection, String field, String value) {
+        JsonObject record = api.first(collection, field, value);
+        return record == null ? null : record.deepCopy();
+    }
+
     /** Unbinds both ports, so that the app's requests fail as with no network; start() binds them again. */
     public static synchronized void stop() {
         http.stop(0);

@@ -289,10 +289,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             }
                         } else if ("0".equals(object.zzsh)) {
                             ToastUtils.showShort("医生未审核");
+                            PrefUtils.putString(LoginActivity.this, "doctor_id", object.id);
                             startActivity(new Intent(LoginActivity.this,RegistStepThreeActivity.class).putExtra("zzsh",object.zzsh));
                             finish();
                         } else if ("2".equals(object.zzsh)) {
                             ToastUtils.showShort("审核未通过");
+                            PrefUtils.putString(LoginActivity.this, "doctor_id", object.id);
                             startActivity(new Intent(LoginActivity.this,RegistStepThreeActivity.class).putExtra("zzsh",object.zzsh).putExtra("failInfo",object.failInfo));
                             finish();
                         }else {

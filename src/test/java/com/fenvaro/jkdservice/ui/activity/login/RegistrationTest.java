@@ -27,6 +27,7 @@ import com.fenvaro.jkdservice.ui.activity.select.CityActivity;
 import com.fenvaro.jkdservice.ui.activity.select.SelHospitalActivity;
 import com.fenvaro.jkdservice.ui.activity.select.SelKsActivity;
 import com.fenvaro.jkdservice.util.PrefUtils;
+import com.google.gson.JsonObject;
 
 import backend.BackendServer;
 
@@ -67,6 +68,32 @@ public class RegistrationTest {
     private static void handBack(Activity form, Activity picker) {
         assertTrue(picker.isFinishing());
         shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Uploads the seven pictures, fills in step two and submits it; returns the referee step it opens. */
+    private static RegistStepRefereesActivity submitStepTwo(RegistStepSecontActivity second) throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        int[] images = {R.id.iv_head, R.id.iv_zyzs, R.id.iv_zyddxqy, R.id.iv_zczs, R.id.iv_qmsmj, R.id.iv_sfzzm, R.id.iv_sfzfm};
+        for (int image : images) {
+            tap(second, image);
+            Intent picker = Session.next(second);
+            shadowOf(second).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            // The upload's progress dialog closes when the answer is in.
+            Ui.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        type(second, R.id.et_zyzsbh, "ZY440100789");
+        type(second, R.id.et_zczsbh, "ZC440100321");
+        type(second, R.id.id_card, "440106199001010022");
+        tap(second, R.id.tv_medical);
+        pick(1);
+        tap(second, R.id.tv_function);
+        pick(1);
+        assertEquals("西医 图文问诊", text(second, R.id.tv_medical) + " " + text(second, R.id.tv_function));
+        tap(second, R.id.bt_submit);
+        return start(RegistStepRefereesActivity.class, Session.next(second));
     }
 
     @Test
@@ -119,28 +146,7 @@ public class RegistrationTest {
         RegistStepSecontActivity second = start(RegistStepSecontActivity.class, Session.next(first));
         assertFalse(PrefUtils.getString(first, "doctor_id", "").isEmpty());
 
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        int[] images = {R.id.iv_head, R.id.iv_zyzs, R.id.iv_zyddxqy, R.id.iv_zczs, R.id.iv_qmsmj, R.id.iv_sfzzm, R.id.iv_sfzfm};
-        for (int image : images) {
-            tap(second, image);
-            Intent picker = Session.next(second);
-            shadowOf(second).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-            // The upload's progress dialog closes when the answer is in.
-            Ui.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        }
-        type(second, R.id.et_zyzsbh, "ZY440100789");
-        type(second, R.id.et_zczsbh, "ZC440100321");
-        type(second, R.id.id_card, "440106199001010022");
-        tap(second, R.id.tv_medical);
-        pick(1);
-        tap(second, R.id.tv_function);
-        pick(1);
-        assertEquals("西医 图文问诊", text(second, R.id.tv_medical) + " " + text(second, R.id.tv_function));
-        tap(second, R.id.bt_submit);
-        RegistStepRefereesActivity referees = start(RegistStepRefereesActivity.class, Session.next(second));
+        RegistStepRefereesActivity referees = submitStepTwo(second);
 
         type(referees, R.id.tv_referees, "王强");
         tap(referees, R.id.bt_submit);
@@ -153,6 +159,19 @@ public class RegistrationTest {
         String sms = BackendServer.lastSms(PHONE);
         Intent pending = Session.login(PHONE, sms.substring(sms.lastIndexOf(' ') + 1));
         assertEquals(RegistStepThreeActivity.class.getName() + " 0", pending.getComponent().getClassName() + " " + pending.getStringExtra("zzsh"));
+    }
+
+    @Test
+    public void aRejectedDoctorResubmitsThroughModifyInfoOnAFreshInstall() throws IOException {
+        Intent rejected = Session.login("13800000005");
+        assertEquals("2", rejected.getStringExtra("zzsh"));
+        RegistStepThreeActivity three = start(RegistStepThreeActivity.class, rejected);
+        tap(three, R.id.bt_modify_info);
+        submitStepTwo(start(RegistStepSecontActivity.class, Session.next(three)));
+
+        JsonObject record = BackendServer.find("accounts", "mobile", "13800000005");
+        assertEquals("0 440106199001010022 ZC440100321", record.get("zzsh").getAsString() + " "
+                + record.get("idCard").getAsString() + " " + record.get("cyzgbm").getAsString());
     }
 
     @Test
