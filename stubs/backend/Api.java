@@ -514,9 +514,10 @@ final class Api {
     private JsonObject withCustomer(JsonObject record) {
         JsonObject o = record.deepCopy();
         JsonObject m = first("members", "id", str(record, "customerId"));
-        for (String field : new String[] {"sex", "age", "address", "photoImgPath"}) {
+        for (String field : new String[] {"age", "address", "photoImgPath"}) {
             o.addProperty(field, str(m, field));
         }
+        o.addProperty("sex", sexName(m)); // the word, as the screens these rows open show it
         o.addProperty("customerName", str(m, "name"));
         o.addProperty("headicon", str(m, "photoImgPath"));
         o.addProperty("doctorName", str(first("accounts", "id", str(record, "doctorId")), "name"));

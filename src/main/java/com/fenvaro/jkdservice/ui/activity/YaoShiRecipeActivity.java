@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.ralledor.core.util.ActivityManage;
 import com.fenvaro.jkdservice.R;
 import com.fenvaro.jkdservice.adapter.YaoShiChuFangAdapter;
+import com.fenvaro.jkdservice.app.CommonUtil;
 import com.fenvaro.jkdservice.ui.activity.personal.PersonalActivity;
 import com.fenvaro.jkdservice.ui.fragment.yaoshifragment.YaoShiAllFragment;
 import com.fenvaro.jkdservice.ui.fragment.yaoshifragment.YaoShiBHFragment;
@@ -84,6 +85,9 @@ public class YaoShiRecipeActivity extends SupportActivity{
         viewPager.setAdapter(new YaoShiChuFangAdapter(getSupportFragmentManager(), this, fragmentList, list_Title));
         tablayout.setupWithViewPager(viewPager);
         ActivityManage.addActivity(this);
+        CommonUtil.loadPinlv(this);
+        CommonUtil.loadUsage(this);
+        CommonUtil.loadJldw(this);
         iconBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,7 +32,7 @@ public class CommonWebViewActivityTest {
     private CommonWebViewActivity.AndroidInterfaceForJS open(boolean shenhe) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
                 .putExtra("deletetitle", true).putExtra("url", URL).putExtra("title", "电子处方")
-                .putExtra("name", "陈刚").putExtra("sex", "1").putExtra("age", "58").putExtra("address", "安定门外大街20号")
+                .putExtra("name", "陈刚").putExtra("sex", "男").putExtra("age", "58").putExtra("address", "安定门外大街20号")
                 .putExtra("id", "p3").putExtra("customerId", "c5").putExtra("shenhe", shenhe);
         activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
         WebView web = activity.findViewById(R.id.webview_common);
@@ -69,7 +69,7 @@ public class CommonWebViewActivityTest {
         Intent more = shadowOf(activity).getNextStartedActivity();
         assertEquals(MoreDetailActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("陈刚", more.getStringExtra("name"));
-        assertEquals("1", more.getStringExtra("sex"));
+        assertEquals("男", more.getStringExtra("sex"));
         assertEquals("58", more.getStringExtra("age"));
         assertEquals("c5", more.getStringExtra("customerId"));
         assertTrue(activity.isFinishing());
@@ -86,7 +86,7 @@ public class CommonWebViewActivityTest {
         Intent drug = shadowOf(activity).getNextStartedActivity();
         assertEquals(OpenDrugActivity.class.getName(), drug.getComponent().getClassName());
         assertEquals("陈刚", drug.getStringExtra("name"));
-        assertEquals("1", drug.getStringExtra("sex"));
+        assertEquals("男", drug.getStringExtra("sex"));
         assertEquals("58", drug.getStringExtra("age"));
         assertEquals("安定门外大街20号", drug.getStringExtra("address"));
         assertEquals("p3", drug.getStringExtra("id"));

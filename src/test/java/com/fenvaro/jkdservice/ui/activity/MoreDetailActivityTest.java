@@ -21,10 +21,10 @@ public class MoreDetailActivityTest {
     @Test
     public void showsThePatientAndOpensEachArchivePage() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreDetailActivity.class)
-                .putExtra("name", "陈刚").putExtra("sex", "1").putExtra("age", "58").putExtra("customerId", "c 5");
+                .putExtra("name", "陈刚").putExtra("sex", "男").putExtra("age", "58").putExtra("customerId", "c 5");
         MoreDetailActivity activity = Robolectric.buildActivity(MoreDetailActivity.class, intent).setup().get();
         assertEquals("陈刚", ((TextView) activity.findViewById(R.id.tv_patient_name)).getText().toString());
-        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_patient_sex)).getText().toString());
+        assertEquals("男", ((TextView) activity.findViewById(R.id.tv_patient_sex)).getText().toString());
         assertEquals("58", ((TextView) activity.findViewById(R.id.tv_patient_treat_methods)).getText().toString());
 
         int[] rows = {R.id.rl_jkda, R.id.rl_jiwangshi, R.id.rl_jiazushi, R.id.rl_shenghuofs};

@@ -14,7 +14,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,6 +25,7 @@ import com.fenvaro.jkdservice.testutil.Session;
 import com.fenvaro.jkdservice.testutil.TestBackend;
 import com.fenvaro.jkdservice.testutil.Ui;
 import com.fenvaro.jkdservice.ui.activity.personal.PersonalActivity;
+import com.orhanobut.hawk.Hawk;
 import com.ralledor.core.net.retrofit.ApiUrl;
 
 import org.junit.Before;
@@ -101,6 +104,23 @@ public class YaoShiRecipeActivityTest {
         row(list, 1).performClick();
         // a rejected one is only viewed
         assertEquals(ApiUrl.ONLINE_CHUFANG + "p3&auditAuthority=1", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void aRejectedPrescriptionsReOpenWritesANewOneForItsPatient() {
+        Ui.waitUntil(() -> Hawk.contains("drug_usage") && Hawk.contains("drug_jldw") && Hawk.contains("drug_pinlv"));
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(3, false);
+        row(list(3), 0).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class, page).setup().get();
+        ((CommonWebViewActivity.AndroidInterfaceForJS) shadowOf((WebView) web.findViewById(R.id.webview_common))
+                .getJavascriptInterface("android")).reOpen("true");
+        OpenDrugActivity drug = Robolectric.buildActivity(OpenDrugActivity.class, shadowOf(web).getNextStartedActivity()).setup().get();
+        assertEquals("陈刚", ((TextView) drug.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("男", ((TextView) drug.findViewById(R.id.tv_sex)).getText().toString());
+        Spinner usage = drug.findViewById(R.id.sp_select);
+        assertEquals(4, usage.getAdapter().getCount());
+        assertEquals("口服", usage.getAdapter().getItem(0));
     }
 
     @Test
