@@ -47,6 +47,8 @@ public final class BackendServer {
     private static HttpServer http;
     private static HttpServer https;
     private static Api api;
+    /** While set, every request gets 502 and this page, as from a gateway whose backend is down. */
+    private static String gatewayErrorPage;
 
     public static void main(String[] args) throws InterruptedException {
         start();
@@ -86,6 +88,7 @@ public final class BackendServer {
         try {
             byte[] seed = Files.readAllBytes(Paths.get(DIR, "seed.json"));
             api = new Api(JsonParser.parseString(new String(seed, StandardCharsets.UTF_8)).getAsJsonObject());
+            gatewayErrorPage = null;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -116,10 +119,23 @@ public final class BackendServer {
         api.add(collection, fieldsAndValues);
     }
 
+    /** Sets fields of the first record of a collection whose field holds that value: field, value... (a change made outside the app). */
+    public static synchronized void update(String collection, String field, String value, String... fieldsAndValues) {
+        JsonObject record = api.first(collection, field, value);
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            record.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+    }
+
     /** A copy of the first record of a collection whose field holds that value, or null. */
     public static synchronized JsonObject find(String collection, String field, String value) {
         JsonObject record = api.first(collection, field, value);
         return record == null ? null : record.deepCopy();
+    }
+
+    /** While down (until reset()), every request gets 502 and an HTML error page, as from a gateway in front of a stopped backend. */
+    public static synchronized void gatewayDown(boolean down) {
+        gatewayErrorPage = down ? "<html><body><h1>502 Bad Gateway</h1></body></html>" : null;
     }
 
     /** Unbinds both ports, so that the app's requests fail as with no network; start() binds them again. */
@@ -151,7 +167,11 @@ public final class BackendServer {
             int status = 200;
             String type = "application/json;charset=utf-8";
             synchronized (BackendServer.class) {
-                if (path.startsWith("files/")) {
+                if (gatewayErrorPage != null) {
+                    status = 502;
+                    type = "text/html;charset=utf-8";
+                    body = gatewayErrorPage.getBytes(StandardCharsets.UTF_8);
+                } else if (path.startsWith("files/")) {
                     body = api.file(path.substring(6));
                     type = URLConnection.guessContentTypeFromName(path);
                 } else {

@@ -38,8 +38,8 @@ public class FocusAdapter extends BaseQuickAdapter<SignBean.InforListBean, BaseV
   }
 
   /**
-   * The focus label is written only when ifConcernCus is "1". For any other value the label's text
-   * is left as it is.
+   * The focus label is written from the flags on every bind, so a recycled row shows this item's
+   * state.
    */
   @Override protected void convert(final BaseViewHolder helper, final SignBean.InforListBean item) {
     helper.setText(R.id.tv_fans_name, item.name);
@@ -62,11 +62,13 @@ public class FocusAdapter extends BaseQuickAdapter<SignBean.InforListBean, BaseV
       helper.setText(R.id.tv_focus_name, "互相关注");
     } else if ("1".equals(item.ifConcernCus)) {
       helper.setText(R.id.tv_focus_name, "已关注");
+    } else {
+      helper.setText(R.id.tv_focus_name, "关注");
     }
 
     // The four checks are separate ifs, not else-ifs. The flags change only in the async success
-    // callbacks, so every check reads the state as it was at tap time. With both flags "1", both
-    // the first and the third block send a request.
+    // callbacks, so every check reads the state as it was at tap time, and one tap sends one
+    // request. A success rebinds the rows, so the label shows on whichever row holds the item.
     helper.getView(R.id.tv_focus_name).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         // Both flags set: sends the current ifConcernCus ("1"). On success it clears the flag and
@@ -89,7 +91,7 @@ public class FocusAdapter extends BaseQuickAdapter<SignBean.InforListBean, BaseV
               // as they were.
               if (customerBean.success){
                 item.ifConcernCus = "0";
-                helper.setText(R.id.tv_focus_name, "关注");
+                notifyDataSetChanged();
               }
             }
           }, ApiUrl.CANCELFOCUS, cancelFocus, new TypeToken<CustomerBean>() {
@@ -113,15 +115,15 @@ public class FocusAdapter extends BaseQuickAdapter<SignBean.InforListBean, BaseV
               super.onNext(customerBean);
               if (customerBean.success){
                 item.ifConcernCus = "1";
-                helper.setText(R.id.tv_focus_name, "互相关注");
+                notifyDataSetChanged();
               }
             }
           }, ApiUrl.CANCELFOCUS, cancelFocus, new TypeToken<CustomerBean>() {
           }.getType(), mContext);
         }
 
-        // Matches whenever ifConcernCus is "1", whatever ifConcern holds.
-        if ("1".equals(item.ifConcernCus)) {
+        // ifConcernCus alone: the mutual case is the first block's.
+        if (!"1".equals(item.ifConcern) && "1".equals(item.ifConcernCus)) {
           Map<String, String> cancelFocus = new HashMap<>();
 
           String doctorId = PrefUtils.getString(mContext, "doctor_id", "");
@@ -136,7 +138,7 @@ public class FocusAdapter extends BaseQuickAdapter<SignBean.InforListBean, BaseV
               super.onNext(customerBean);
               if (customerBean.success){
                 item.ifConcernCus = "0";
-                helper.setText(R.id.tv_focus_name, "关注");
+                notifyDataSetChanged();
               }
             }
           }, ApiUrl.CANCELFOCUS, cancelFocus, new TypeToken<CustomerBean>() {
@@ -159,7 +161,7 @@ public class FocusAdapter extends BaseQuickAdapter<SignBean.InforListBean, BaseV
               super.onNext(customerBean);
               if (customerBean.success){
                 item.ifConcernCus = "1";
-                helper.setText(R.id.tv_focus_name, "已关注");
+                notifyDataSetChanged();
               }
             }
           }, ApiUrl.CANCELFOCUS, cancelFocus, new TypeToken<CustomerBean>() {

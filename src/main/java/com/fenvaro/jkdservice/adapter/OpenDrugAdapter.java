@@ -3,6 +3,7 @@ package com.fenvaro.jkdservice.adapter;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatSpinner;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -31,6 +32,8 @@ public class OpenDrugAdapter extends BaseQuickAdapter<DrugEntity, BaseViewHolder
   }
 
   @Override protected void convert(BaseViewHolder helper, final DrugEntity item) {
+    // A recycled row's spec field still writes to the entry it showed before; that goes first.
+    ((EditText) helper.getView(R.id.tv_gg)).removeTextChangedListener((TextWatcher) helper.getView(R.id.tv_gg).getTag());
     // tv_number shows the raw layout position.
     helper.setText(R.id.tv_number, helper.getLayoutPosition() + "")
         .setText(R.id.tv_ypmc, item.getYpmc())
@@ -118,29 +121,36 @@ public class OpenDrugAdapter extends BaseQuickAdapter<DrugEntity, BaseViewHolder
       }
     });
 
-    ((EditText) helper.getView(R.id.tv_jl)).addTextChangedListener(new TextChangedAdapter() {
+    watch((EditText) helper.getView(R.id.tv_jl), new TextChangedAdapter() {
       // Stores the raw text on every keystroke; an empty field stores "".
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         drugEntity.setJl(s.toString());
       }
     });
 
-    ((EditText) helper.getView(R.id.tv_gg)).addTextChangedListener(new TextChangedAdapter() {
+    watch((EditText) helper.getView(R.id.tv_gg), new TextChangedAdapter() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         drugEntity.setYpgg(s.toString());
       }
     });
 
-    ((EditText) helper.getView(R.id.tv_day)).addTextChangedListener(new TextChangedAdapter() {
+    watch((EditText) helper.getView(R.id.tv_day), new TextChangedAdapter() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         drugEntity.setDay(s.toString());
       }
     });
 
-    ((EditText) helper.getView(R.id.tv_shuliang)).addTextChangedListener(new TextChangedAdapter() {
+    watch((EditText) helper.getView(R.id.tv_shuliang), new TextChangedAdapter() {
       @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         drugEntity.setNumber(s.toString());
       }
     });
+  }
+
+  /** Puts this bind's watcher on a field in place of the one an earlier bind of the row left. */
+  private static void watch(EditText field, TextWatcher watcher) {
+    field.removeTextChangedListener((TextWatcher) field.getTag());
+    field.setTag(watcher);
+    field.addTextChangedListener(watcher);
   }
 }

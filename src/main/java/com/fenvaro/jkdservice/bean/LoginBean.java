@@ -26,6 +26,7 @@ public class LoginBean {
          */
         public TokenBean token;
         public String officeId;
+        public String officeName;
         public String sex;
         public String headicon;
         public String registrationid;

@@ -22,8 +22,7 @@ public class QuisitonBean {
     public List<InforListBean> inforList;
 
     /**
-     * Serializable so an item can be passed whole. InquisitionImgBean is not Serializable, so
-     * serializing an item throws NotSerializableException unless inquisitionImg is null or empty.
+     * Serializable so an item can be passed whole, its images included.
      */
     public static class InforListBean implements Serializable{
 
@@ -51,7 +50,7 @@ public class QuisitonBean {
         public String auditStatusLabel;
         public String photoImgPath;
 
-        public static class InquisitionImgBean {
+        public static class InquisitionImgBean implements Serializable {
 
             public String url;
         }

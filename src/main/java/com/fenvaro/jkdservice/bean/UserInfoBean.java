@@ -47,8 +47,8 @@ public class UserInfoBean extends BaseResultBean {
     }
 
     /**
-     * bean.name is written under both "officeName" and "name". The lock only orders writers that
-     * use the same mutex; readUserInfo and getSpParam read without it.
+     * The lock only orders writers that use the same mutex; readUserInfo and getSpParam read
+     * without it.
      */
     public static void saveUserInfoParam(Context context,LoginBean.ObjectBean bean) {
         synchronized (s_appparams_mutex) {
@@ -57,7 +57,7 @@ public class UserInfoBean extends BaseResultBean {
             editor.putString("userid", bean.id);
             editor.putString("loginNumber",bean.loginName);
             editor.putString("officeId",bean.officeId);
-            editor.putString("officeName",bean.name);
+            editor.putString("officeName",bean.officeName);
             editor.putString("name",bean.name);
             editor.commit();
         }

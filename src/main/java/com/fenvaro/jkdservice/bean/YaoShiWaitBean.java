@@ -18,8 +18,7 @@ public class YaoShiWaitBean {
     public List<InforListBean> inforList;
 
     /**
-     * Serializable so an item can be passed whole. InquisitionImgBean is not Serializable, so
-     * serializing an item with a non-empty inquisitionImg throws NotSerializableException.
+     * Serializable so an item can be passed whole, its images included.
      */
     public static class InforListBean implements Serializable{
 
@@ -49,7 +48,7 @@ public class YaoShiWaitBean {
         public String photoImgPath;
         public List<InquisitionImgBean> inquisitionImg;
 
-        public static class InquisitionImgBean {
+        public static class InquisitionImgBean implements Serializable {
 
             public String url;
         }

@@ -345,10 +345,9 @@ public class DrugDao {
                     values.put("ypmc", xiTypkListBeans.get(i).getYpmc());
                     values.put("sccj", xiTypkListBeans.get(i).getSccj());
                     values.put("ypgg", xiTypkListBeans.get(i).getYpgg());
-                    // Integer.valueOf throws NumberFormatException for a null or non-numeric ypxh
-                    // such as "12a". That aborts the loop before setTransactionSuccessful, so
-                    // every change in the batch is rolled back.
-                    values.put("ypxh", Integer.valueOf(xiTypkListBeans.get(i).getYpxh()));
+                    // The INTEGER column stores a numeric ypxh as a number; a null or non-numeric
+                    // one such as "12a" is kept as given instead of failing the whole batch.
+                    values.put("ypxh", xiTypkListBeans.get(i).getYpxh());
                     values.put("ypdw", xiTypkListBeans.get(i).getYpdw());
                     values.put("updatedate", xiTypkListBeans.get(i).getUpdatedate());
                     database.insert("XI_TYPK", null, values);

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,16 @@ public class DrugDaoTest {
         assertEquals(6, DrugDao.getWestTable().size());
         DrugDao.deleteWestTable();
         assertEquals(0, DrugDao.getWestTable().size());
+    }
+
+    @Test
+    public void aWesternChangeWithoutYpxhKeepsTheRestOfItsBatch() {
+        DrugDao.updateWestDrug(new Gson().<List<UpdateDrugBean.ObjectBean.XiTypkListBean>>fromJson(
+                "[{delFlag:'0',ypmc:'维生素C片',sccj:'华中药业',ypgg:'0.1g*100片',ypdw:'瓶',updatedate:'2019-02-01'},"
+                        + "{delFlag:'0',ypmc:'氯雷他定片',sccj:'先灵葆雅',ypgg:'10mg*6片',ypxh:'1006',ypdw:'盒',updatedate:'2019-02-01'}]",
+                new TypeToken<List<UpdateDrugBean.ObjectBean.XiTypkListBean>>() {
+                }.getType()));
+        assertTrue(names(DrugDao.getWestDrug()).containsAll(Arrays.asList("维生素C片", "氯雷他定片")));
     }
 
     @Test

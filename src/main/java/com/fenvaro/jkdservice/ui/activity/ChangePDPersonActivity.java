@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ralledor.core.base.BaseActivity;
 import com.fenvaro.jkdservice.R;
 import com.fenvaro.jkdservice.adapter.ChangePDAdapter;
@@ -94,20 +95,25 @@ public class ChangePDPersonActivity extends BaseActivity {
                                 builder.add("id", getIntent().getStringExtra("chufangId"));
                                 builder.add("distrAuditedPharmacistId", pdAdapter.getData().get(position).getId());
                                 builder.add("adjustUserId", PrefUtils.getString(ChangePDPersonActivity.this, "id", null));
-                                Request request = new Request.Builder().url("http://api.service.example/commonApi/api2/business/prescription/updateDistrAuditedPharmacistId")
+                                Request request = new Request.Builder().url("https://api.service.example/commonApi/api2/business/prescription/updateDistrAuditedPharmacistId")
                                         .post(builder.build())
                                         .build();
                                 client.newCall(request).enqueue(new Callback() {
                                     @Override
                                     public void onFailure(Call call, IOException e) {
-                                        Log.e("ChangePd:", e.getMessage());
+                                        Log.e("ChangePd:", String.valueOf(e.getMessage()));
                                     }
 
                                     @Override
                                     public void onResponse(Call call, Response response) throws IOException {
                                         String s = response.body().string();
-                                        BaseResultBean baseResultBean = new Gson().fromJson(s, BaseResultBean.class);
-                                        if (baseResultBean.isSuccess()) {
+                                        BaseResultBean baseResultBean;
+                                        try {
+                                            baseResultBean = new Gson().fromJson(s, BaseResultBean.class);
+                                        } catch (JsonSyntaxException e) {
+                                            baseResultBean = null;
+                                        }
+                                        if (baseResultBean != null && baseResultBean.isSuccess()) {
                                             finish();
                                         }
                                     }
@@ -124,23 +130,38 @@ public class ChangePDPersonActivity extends BaseActivity {
         OkHttpClient client = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();
         builder.add("access_token", PrefUtils.getString(this, "token", ""));
-        Request request = new Request.Builder().url("http://api.service.example/sysUserApi/api2/doctor/queryDoctorAuditList")
+        Request request = new Request.Builder().url("https://api.service.example/sysUserApi/api2/doctor/queryDoctorAuditList")
                 .post(builder.build())
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Log.e("<<<<<", e.getMessage());
+                Log.e("<<<<<", String.valueOf(e.getMessage()));
+                ChangePDPersonActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        pdAdapter.setEmptyView(mErrorView);
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String s = response.body().string();
-                final ChangePDBean pdBean = new Gson().fromJson(s, ChangePDBean.class);
+                ChangePDBean parsed;
+                try {
+                    parsed = new Gson().fromJson(s, ChangePDBean.class);
+                } catch (JsonSyntaxException e) {
+                    parsed = null;
+                }
+                final ChangePDBean pdBean = parsed;
                 ChangePDPersonActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (pdBean.isSuccess()) {
+                        // An error page or an empty body parses to nothing and shows the error view.
+                        if (pdBean == null) {
+                            pdAdapter.setEmptyView(mErrorView);
+                        } else if (pdBean.isSuccess()) {
                             if (pdBean.getInforList() != null && pdBean.getInforList().size() > 0) {
                                 if (pageNumber == 1) {
                                     pdAdapter.getData().clear();

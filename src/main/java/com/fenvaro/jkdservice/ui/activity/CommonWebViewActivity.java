@@ -108,9 +108,9 @@ public class CommonWebViewActivity extends BaseActivity {
 
         mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        //http 和 https混合模式
+        //https 页面不加载 http 内容
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webviewCommon.setWebViewClient(new WebViewClient() {
 

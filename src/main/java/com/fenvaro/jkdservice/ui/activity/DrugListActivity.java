@@ -125,24 +125,26 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
   @Override
   protected void initData() {
     Log.e(",,,,,,", "");
-    // Loading and sorting run off the main thread. The adapter is touched only through runOnUI.
+    // Loading and sorting run off the main thread on a list of their own. SourceDateList, which the
+    // filter reads, and the adapter are set only through runOnUI.
     new Thread() {
       @Override
       public void run() {
         super.run();
+        ArrayList<DrugEntity> drugList;
         // "1" selects the ZY table. Any other value, including a missing extra, selects the West
         // table.
         if ("1".equals(mDrugType)) {
-          SourceDateList = DrugDao.getZYTable();
+          drugList = DrugDao.getZYTable();
 
         } else {
-          SourceDateList = DrugDao.getWestTable();
+          drugList = DrugDao.getWestTable();
         }
         //对source数组中的数据按照A~Z进行排序
         //排序
-        Collections.sort(SourceDateList, pinyinComparator);
+        Collections.sort(drugList, pinyinComparator);
         //初始化Adapter
-        runOnUI(SourceDateList);
+        runOnUI(drugList);
       }
     }.start();
     //设置文本框变化监听
@@ -258,10 +260,11 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
     valueAnimator.start();
   }
 
-  private void runOnUI(final List<DrugEntity> sourceDateList) {
+  private void runOnUI(final ArrayList<DrugEntity> sourceDateList) {
     // Adapter updates must run on the main thread.
     runOnUiThread(new Runnable() {
       public void run() {
+        SourceDateList = sourceDateList;
         mDrugListAdapter.setNewData(sourceDateList);
         mDrugListAdapter.updateList(sourceDateList);
       }

@@ -199,6 +199,10 @@ public class HallDetailActivity extends BaseActivity implements View.OnClickList
                         commentAdapter.loadMoreEnd();
                     }
                 } else {
+                    // the failed page is asked for again by the footer's retry
+                    if (page > 1) {
+                        page--;
+                    }
                     commentAdapter.setHeaderAndEmpty(true);
                     commentAdapter.setEmptyView(getEmptyView(true));
                     commentAdapter.loadMoreFail();
@@ -208,6 +212,9 @@ public class HallDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    page--;
+                }
                 commentAdapter.setEmptyView(getEmptyView(true));
                 commentAdapter.setHeaderAndEmpty(true);
                 commentAdapter.loadMoreFail();

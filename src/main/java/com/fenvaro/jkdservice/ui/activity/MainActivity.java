@@ -52,7 +52,14 @@ public class MainActivity extends SupportActivity{
         CommonUtil.updateDrug(this);
 
         if (!EMClient.getInstance().isLoggedInBefore()) {
-            imLogin(PrefUtils.getString(this, "doctor_id", ""));
+            // createAccount waits on the network, so the IM login runs off the main thread
+            final String imLoginName = PrefUtils.getString(this, "doctor_id", "");
+            new Thread() {
+                @Override
+                public void run() {
+                    imLogin(imLoginName);
+                }
+            }.start();
         }
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
     }

@@ -94,19 +94,19 @@ public class MoreDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_jkda:
-                intent.putExtra("url","http://app.health-platform.example/html/tab-my/health_record.html?customerId="+getEncodedCustomerId()+"&auditAuthority=0");
+                intent.putExtra("url","https://app.health-platform.example/html/tab-my/health_record.html?customerId="+getEncodedCustomerId()+"&auditAuthority=0");
                 startActivity(intent);
                 break;
             case R.id.rl_jiwangshi:
-                intent.putExtra("url","http://app.health-platform.example/html/tab-my/past_history.html?customerId="+getEncodedCustomerId()+"&auditAuthority=0");
+                intent.putExtra("url","https://app.health-platform.example/html/tab-my/past_history.html?customerId="+getEncodedCustomerId()+"&auditAuthority=0");
                 startActivity(intent);
                 break;
             case R.id.rl_jiazushi:
-                intent.putExtra("url","http://app.health-platform.example/html/tab-my/family_history.html?customerId="+getEncodedCustomerId()+"&auditAuthority=0");
+                intent.putExtra("url","https://app.health-platform.example/html/tab-my/family_history.html?customerId="+getEncodedCustomerId()+"&auditAuthority=0");
                 startActivity(intent);
                 break;
             case R.id.rl_shenghuofs:
-                intent.putExtra("url","http://app.health-platform.example/html/tab-my/life_style.html?customerId="+getEncodedCustomerId()+"&auditAuthority=0");
+                intent.putExtra("url","https://app.health-platform.example/html/tab-my/life_style.html?customerId="+getEncodedCustomerId()+"&auditAuthority=0");
                 startActivity(intent);
                 break;
         }

@@ -253,9 +253,9 @@ public class OpenDrugActivity extends BaseActivity implements View.OnClickListen
                 if (mOpenDrugAdapter.getData() == null || mOpenDrugAdapter.getData().size() <= 0) {
                     mOpenDrugAdapter.setHeaderView(mHeadView);
                 }
-                mOpenDrugZyAdapter.getData().clear();
+                mOpenDrugAdapter.getData().clear();
                 mOpenDrugAdapter.setNewData(drugEntityList);
-                mOpenDrugZyAdapter.notifyDataSetChanged();
+                mOpenDrugAdapter.notifyDataSetChanged();
             }
             if (requestCode == DRUG_CODE_ZY) {
                 List<DrugEntity> drugEntityList = data.getParcelableArrayListExtra("drugList");

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ralledor.core.base.BaseActivity;
 import com.fenvaro.jkdservice.R;
 import com.fenvaro.jkdservice.adapter.PaiDanAdapter;
@@ -128,6 +129,7 @@ public class PaiDanChangeActivity extends BaseActivity {
         builder.add("pageSize", pageSize + "");
         builder.add("type", "1");
         builder.add("auditAuthority", "2");
+        final int requestPage = page;
         Request request = new Request.Builder().url("https://api.service.example/sysUserApi/api2/doctor/inquirys/queryPrescriptionListById")
                 .post(builder.build()).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -153,14 +155,25 @@ public class PaiDanChangeActivity extends BaseActivity {
                 // The body is read and parsed on the OkHttp worker thread. Only the view updates
                 // are posted to the UI thread.
                 String string = response.body().string();
-                final PaiDanBean paiDanBean = new Gson().fromJson(string, PaiDanBean.class);
+                PaiDanBean parsed;
+                try {
+                    parsed = new Gson().fromJson(string, PaiDanBean.class);
+                } catch (JsonSyntaxException e) {
+                    parsed = null;
+                }
+                final PaiDanBean paiDanBean = parsed;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A page asked for before a refresh started again at page 1 is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         if (swipRefresh != null) {
                             swipRefresh.setRefreshing(false);
                         }
-                        if (paiDanBean.isSuccess()) {
+                        // An error page or an empty body parses to nothing and shows the error view.
+                        if (paiDanBean != null && paiDanBean.isSuccess()) {
                             if (paiDanBean.getInforList() != null && paiDanBean.getInforList().size() > 0) {
                                 // Page 1 replaces the adapter data. Later pages append to it.
                                 if (page == 1) {
@@ -178,7 +191,10 @@ public class PaiDanChangeActivity extends BaseActivity {
                                 }
                             } else {
                                 // An empty result shows the empty view and stops further load-more
-                                // requests.
+                                // requests; an empty page 1 also clears the rows shown before.
+                                if (page == 1) {
+                                    paiDanAdapter.setNewData(null);
+                                }
                                 paiDanAdapter.setEmptyView(mEmptyView);
                                 paiDanAdapter.loadMoreEnd();
                             }

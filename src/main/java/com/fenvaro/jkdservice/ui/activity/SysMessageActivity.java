@@ -150,10 +150,16 @@ public class SysMessageActivity extends BaseActivity {
                             messageAdapter.loadMoreComplete();
                         }
                     } else {
+                        if (page == 1) {
+                            messageAdapter.setNewData(null);
+                        }
                         messageAdapter.setEmptyView(mEmptyView);
                         messageAdapter.setHeaderAndEmpty(true);
                         messageAdapter.loadMoreEnd();
                     }
+                } else {
+                    messageAdapter.setEmptyView(mErrorView);
+                    messageAdapter.loadMoreEnd();
                 }
             }
 

@@ -79,8 +79,8 @@ public class ZhuRenActivity extends BaseActivity {
                 Intent intent1 = new Intent(ZhuRenActivity.this, CommonWebViewActivity.class);
                 intent1.putExtra("deletetitle", true);
                 intent1.putExtra("noKaiFang", "true");
-                intent1.putExtra("url", "http://app.clinic.example/html/dispatch/dispatch.html?access_token=" + PrefUtils.getString(this, "token", ""));
-                LogUtils.d("http://app.clinic.example/html/dispatch/dispatch.html");
+                intent1.putExtra("url", "https://app.clinic.example/html/dispatch/dispatch.html?access_token=" + PrefUtils.getString(this, "token", ""));
+                LogUtils.d("https://app.clinic.example/html/dispatch/dispatch.html");
                 startActivity(intent1);
                 break;
             case R.id.tv_paidan_change://派单

@@ -6,7 +6,7 @@ package com.ralledor.core.net.retrofit;
 
 public class ApiUrl {
 
-    public static final String HOST = "http://api.service.example/";
+    public static final String HOST = "https://api.service.example/";
 
     /**
      * 基础接口前缀
@@ -20,11 +20,11 @@ public class ApiUrl {
     /**
      * 测试域名
      */
-    public final static String TEST_BASE_URL = "http://api.service.example/";
+    public final static String TEST_BASE_URL = "https://api.service.example/";
     /**
      * H5页面域名
      */
-    public final static String URL_BASE_JIANKANG_H5 = "http://app.service.example/";
+    public final static String URL_BASE_JIANKANG_H5 = "https://app.service.example/";
 
     /**
      * 健康档案

@@ -9,7 +9,6 @@ import io.reactivex.disposables.Disposable;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import retrofit2.HttpException;
 
 public class MyObserver<T> implements Observer<T> {
 
@@ -35,7 +34,7 @@ public class MyObserver<T> implements Observer<T> {
             Toast.makeText(mContext,"连接超时",Toast.LENGTH_LONG).show();
         } else if (e instanceof ConnectException) {
             Toast.makeText(mContext,"网络中断，请检查您的网络状态",Toast.LENGTH_LONG).show();
-        } else if(e instanceof HttpException) {
+        } else {
             Toast.makeText(mContext,"连接失败",Toast.LENGTH_LONG).show();
         }
     }

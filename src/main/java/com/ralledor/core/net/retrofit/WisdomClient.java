@@ -22,7 +22,7 @@ public class WisdomClient {
     private static final int DEFAULT_TIMEOUT = 90;
     private static WisdomRetrofit rentalRetrofit;
     private static Retrofit retrofit;
-    public static final String HOST = "http://api.service.example/";
+    public static final String HOST = "https://api.service.example/";
     private static final String TAG = "WisdomClient";
     protected static final Object monitor = new Object();
     public static WisdomRetrofit getInstance(Context context) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebViewActivityTest {
 
-    private static final String URL = "http://app.service.example/yjkapp/recipe.html?id=p3&auditAuthority=1";
+    private static final String URL = "https://app.service.example/yjkapp/recipe.html?id=p3&auditAuthority=1";
 
     private CommonWebViewActivity activity;
 
@@ -44,6 +45,9 @@ public class CommonWebViewActivityTest {
         open(false);
         assertEquals(URL, shadowOf((WebView) activity.findViewById(R.id.webview_common)).getLastLoadedUrl());
         assertEquals(View.GONE, activity.findViewById(R.id.layout_title).getVisibility());
+        // the page has the native bridge, so its https content takes no http parts
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                ((WebView) activity.findViewById(R.id.webview_common)).getSettings().getMixedContentMode());
 
         Intent plain = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
                 .putExtra("title", "详情").putExtra("url", URL);

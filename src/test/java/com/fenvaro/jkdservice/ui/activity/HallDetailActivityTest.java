@@ -140,12 +140,19 @@ public class HallDetailActivityTest {
 
         HallFragmentTest.row(comments, 0);
         send("第12条");
-        waitUntil(() -> rows().size() != 11);
+        waitUntil(() -> rows().size() == 10);
+
+        // a next page that fails comes in on the footer's retry
+        BackendServer.gatewayDown(true);
+        HallFragmentTest.row(comments, 11);
+        waitUntil(() -> HallFragmentTest.row(comments, 11).findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);
+        BackendServer.gatewayDown(false);
+        HallFragmentTest.row(comments, 11).performClick();
+        waitUntil(() -> rows().size() == 12);
         Set<String> ids = new HashSet<>();
         for (HallCommentBean.InforListBean row : rows()) {
             ids.add(row.id);
         }
-        assertEquals(10, rows().size());
-        assertEquals(10, ids.size());
+        assertEquals(12, ids.size());
     }
 }

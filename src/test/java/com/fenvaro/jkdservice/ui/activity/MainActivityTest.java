@@ -55,7 +55,7 @@ public class MainActivityTest {
         List<DrugCommonBean.InforListBean> frequencies = Hawk.get("drug_pinlv");
         assertEquals("每日一次", frequencies.get(0).getLabel());
         assertEquals(5, ((List<?>) Hawk.get("drug_jldw")).size());
-        assertTrue(EMClient.getInstance().isLoggedInBefore());
+        Ui.waitUntil(() -> EMClient.getInstance().isLoggedInBefore());
     }
 
     @Test

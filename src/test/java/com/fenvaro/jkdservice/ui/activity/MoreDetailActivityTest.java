@@ -35,7 +35,7 @@ public class MoreDetailActivityTest {
             Intent page = shadowOf(activity).getNextStartedActivity();
             assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
             assertEquals("详情", page.getStringExtra("title"));
-            assertEquals("http://app.health-platform.example/html/tab-my/" + pages[i] + ".html?customerId=c+5&auditAuthority=0",
+            assertEquals("https://app.health-platform.example/html/tab-my/" + pages[i] + ".html?customerId=c+5&auditAuthority=0",
                     page.getStringExtra("url"));
         }
         Thread.sleep(210);

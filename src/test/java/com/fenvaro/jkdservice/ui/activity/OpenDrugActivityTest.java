@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvaro.jkdservice.R;
 import com.fenvaro.jkdservice.app.Api;
 import com.fenvaro.jkdservice.app.CommonUtil;
@@ -159,6 +160,15 @@ public class OpenDrugActivityTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("处方详情", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").matches(Pattern.quote(Api.CHUFANG) + "\\d+"));
+    }
+
+    @Test
+    public void westernDrugsPickedAfterHerbsKeepTheHerbs() {
+        activity = open();
+        pick(activity, R.id.tv_online_drug_zy, 1);
+        pick(activity, R.id.tv_online_drug, 2);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_list_zy)).getAdapter()).getData().size());
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter()).getData().size());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.fenvaro.jkdservice.R;
 import com.fenvaro.jkdservice.testutil.Session;
 import com.fenvaro.jkdservice.testutil.TestBackend;
 import com.fenvaro.jkdservice.testutil.Ui;
+import com.fenvaro.jkdservice.util.PrefUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +78,24 @@ public class PaiDanChangeActivityTest {
     }
 
     @Test
+    public void aRefreshWithNothingLeftEmptiesTheListAndAGatewayErrorShowsTheErrorView() {
+        PaiDanChangeActivity activity = Robolectric.buildActivity(PaiDanChangeActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        row(list, 1);
+        BackendServer.update("prescriptions", "id", "p2", "auditStatus", "1");
+        BackendServer.update("prescriptions", "id", "p5", "auditStatus", "1");
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.swipRefresh);
+        Ui.pullToRefresh(refresh);
+        Ui.waitUntil(() -> adapter.getData().isEmpty());
+        assertEquals("暂无相关派单", text(row(list, 0), R.id.tv_empty));
+
+        BackendServer.gatewayDown(true);
+        Ui.pullToRefresh(refresh);
+        Ui.waitUntil(() -> row(list, 0).findViewById(R.id.ll_refrsh) != null);
+    }
+
+    @Test
     public void aConfirmedPharmacistTakesThePrescription() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChangePDPersonActivity.class)
                 .putExtra("chufangId", "p2");
@@ -92,6 +112,21 @@ public class PaiDanChangeActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.waitUntil(activity::isFinishing);
         assertTrue(queue("y2").contains("\"p2\""));
+    }
+
+    @Test
+    public void theReviewerListShowsTheErrorViewOffLineAndItsRetryLoadsIt() {
+        BackendServer.stop();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChangePDPersonActivity.class)
+                .putExtra("chufangId", "p2");
+        ChangePDPersonActivity activity = Robolectric.buildActivity(ChangePDPersonActivity.class, intent).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        Ui.waitUntil(() -> row(grid, 0).findViewById(R.id.ll_refrsh) != null);
+
+        TestBackend.reset();
+        PrefUtils.putString(activity, "token", BackendServer.tokenFor("z1"));
+        row(grid, 0).findViewById(R.id.ll_refrsh).performClick();
+        Ui.waitUntil(() -> ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size() == 2);
     }
 
     /** The pending queue of a pharmacist, as the backend answers it. */

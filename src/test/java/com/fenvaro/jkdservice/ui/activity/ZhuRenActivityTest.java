@@ -57,7 +57,7 @@ public class ZhuRenActivityTest {
 
         Intent daily = tap(R.id.tv_daily_manage);
         assertEquals(CommonWebViewActivity.class.getName(), daily.getComponent().getClassName());
-        assertEquals("http://app.clinic.example/html/dispatch/dispatch.html?access_token=" + PrefUtils.getString(activity, "token", ""),
+        assertEquals("https://app.clinic.example/html/dispatch/dispatch.html?access_token=" + PrefUtils.getString(activity, "token", ""),
                 daily.getStringExtra("url"));
         assertTrue(daily.getBooleanExtra("deletetitle", false));
 

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FocusActivityTest {
@@ -51,9 +52,12 @@ public class FocusActivityTest {
         return row[0].findViewById(R.id.tv_focus_name);
     }
 
-    private void tap(TextView label, String expected) {
-        label.performClick();
-        Ui.waitUntil(() -> expected.contentEquals(label.getText()));
+    /** Taps the member's follow label: one request (one progress dialog), then the row's new label. */
+    private void tap(String name, String expected) {
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        label(name).performClick();
+        Ui.waitUntil(() -> expected.contentEquals(label(name).getText()));
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
@@ -70,9 +74,9 @@ public class FocusActivityTest {
 
     @Test
     public void theFollowLabelTurnsOverWithEachTap() {
-        tap(label("张伟"), "关注");
-        tap(label("张伟"), "已关注");
-        tap(label("王秀英"), "关注");
-        tap(label("王秀英"), "互相关注");
+        tap("张伟", "关注");
+        tap("张伟", "已关注");
+        tap("王秀英", "关注");
+        tap("王秀英", "互相关注");
     }
 }
