@@ -28,28 +28,45 @@ import com.fenvaro.jkdservice.ui.activity.personal.PersonalActivity;
 import com.orhanobut.hawk.Hawk;
 import com.ralledor.core.net.retrofit.ApiUrl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.BackendServer;
+import com.sun.net.httpserver.HttpServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class YaoShiRecipeActivityTest {
 
     private YaoShiRecipeActivity activity;
+    /** What the app's threads throw, which on a device would crash it. */
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+    private Thread.UncaughtExceptionHandler defaultHandler;
 
     @Before
     public void logInAsPharmacist() {
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         TestBackend.reset();
         Intent next = Session.login(Session.PHARMACIST);
         assertEquals(YaoShiRecipeActivity.class.getName(), next.getComponent().getClassName());
         activity = Robolectric.buildActivity(YaoShiRecipeActivity.class, next).setup().get();
+    }
+
+    @After
+    public void restoreTheDefaultHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
     }
 
     @Test
@@ -135,6 +152,48 @@ public class YaoShiRecipeActivityTest {
             Ui.waitUntil(() -> list.getAdapter().getItemCount() == 1);
             assertNotNull(row(list, 0).findViewById(R.id.ll_refrsh));
         }
+    }
+
+    @Test
+    public void anErrorPageOrAnEmptyAnswerShowsTheErrorView() throws IOException {
+        String[] page = {"<html><body>502 Bad Gateway</body></html>"};
+        BackendServer.stop(); // a gateway answers in its place; the next TestBackend.reset() starts it again
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] body = page[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(body.length == 0 ? 500 : 502, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        gateway.start();
+        try {
+            ViewPager pager = activity.findViewById(R.id.viewpager);
+            for (String answer : new String[] {page[0], ""}) {
+                page[0] = answer;
+                for (int[] shown : new int[][] {{3, 2}, {0, 1}}) { // the shown pages' views are made again, and load again
+                    pager.setCurrentItem(shown[0], false);
+                    for (int tab : shown) {
+                        RecyclerView list = list(tab);
+                        Ui.waitUntil(() -> !crashes.isEmpty() || list.getAdapter().getItemCount() == 1);
+                        assertEquals("[]", crashes.toString());
+                        assertNotNull(row(list, 0).findViewById(R.id.ll_refrsh));
+                    }
+                }
+            }
+        } finally {
+            gateway.stop(0);
+        }
+    }
+
+    @Test
+    public void listsAnsweredAfterTheScreenClosedAreDropped() throws InterruptedException {
+        synchronized (BackendServer.class) { // the backend answers once the screen is gone
+            ActivityController<YaoShiRecipeActivity> screen = Robolectric.buildActivity(YaoShiRecipeActivity.class, activity.getIntent()).setup();
+            ((ViewPager) screen.get().findViewById(R.id.viewpager)).setCurrentItem(3, false); // all four tabs ask
+            screen.pause().stop().destroy();
+        }
+        Thread.sleep(1000);
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

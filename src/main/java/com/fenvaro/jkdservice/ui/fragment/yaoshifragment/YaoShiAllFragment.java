@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ralledor.core.net.retrofit.ApiUrl;
 import com.fenvaro.jkdservice.R;
 import com.fenvaro.jkdservice.adapter.Yaoshi;
@@ -197,14 +198,22 @@ public class YaoShiAllFragment extends BaseMainFragment {
                 // The body can be read only once. Parsing runs on the OkHttp callback thread, and
                 // the view updates are posted to the UI thread.
                 String body = response.body().string();
-                final YaoShiWaitBean yaoShiWaitBean = new Gson().fromJson(body, YaoShiWaitBean.class);
-                getActivity().runOnUiThread(new Runnable() {
+                YaoShiWaitBean parsed = null;
+                try {
+                    parsed = new Gson().fromJson(body, YaoShiWaitBean.class);
+                } catch (JsonSyntaxException e) {
+                    // An error page is not JSON. Like an empty body, it leaves parsed null, which
+                    // shows the error view below.
+                }
+                final YaoShiWaitBean yaoShiWaitBean = parsed;
+                // getActivity() is null once the fragment is detached, and then nothing is shown.
+                if(getActivity() != null) getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
                         if(swipRefresh != null)
                             swipRefresh.setRefreshing(false);
-                        if(yaoShiWaitBean.success) {
+                        if(yaoShiWaitBean != null && yaoShiWaitBean.success) {
                             if(yaoShiWaitBean.inforList != null && yaoShiWaitBean.inforList.size() > 0){
                                 if (page == 1) {
                                     yaoshiAdapter.setNewData(yaoShiWaitBean.inforList);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ralledor.core.net.retrofit.ApiUrl;
 import com.fenvaro.jkdservice.R;
 import com.fenvaro.jkdservice.adapter.Yaoshi;
@@ -154,14 +155,25 @@ public class YaoShiEdFragment extends BaseMainFragment {
             public void onResponse(Call call, Response response) throws IOException {
                 // Read and parsed on the worker thread; only adapter changes run on the UI thread.
                 String json = response.body().string();
-                final YaoShiWaitBean yaoShiWaitBean = new Gson().fromJson(json, YaoShiWaitBean.class);
+                YaoShiWaitBean parsed = null;
+                try {
+                    parsed = new Gson().fromJson(json, YaoShiWaitBean.class);
+                } catch (JsonSyntaxException e) {
+                    // An error page is not JSON. Like an empty body, it leaves parsed null, which
+                    // shows the error view below.
+                }
+                final YaoShiWaitBean yaoShiWaitBean = parsed;
+                // getActivity() is null once the fragment is detached, and then nothing is shown.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (swipRefresh != null) {
                             swipRefresh.setRefreshing(false);
                         }
-                        if (yaoShiWaitBean.success) {
+                        if (yaoShiWaitBean != null && yaoShiWaitBean.success) {
                             if (yaoShiWaitBean.inforList != null && yaoShiWaitBean.inforList.size() > 0) {
                                 if (page == 1) {
                                     yaoshiAdapter.setNewData(yaoShiWaitBean.inforList);
