@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -45,6 +47,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.BackendServer;
 import com.sun.net.httpserver.HttpServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class YaoShiRecipeActivityTest {
@@ -194,6 +200,29 @@ public class YaoShiRecipeActivityTest {
         }
         Thread.sleep(1000);
         assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void aRefreshThatFindsNothingPendingShowsTheEmptyView() throws Exception {
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        RecyclerView list = list(1);
+        Ui.waitUntil(() -> data(list).size() == 2);
+        // the director hands both pending prescriptions to the other pharmacist
+        for (String id : new String[] {"p5", "p2"}) {
+            Request dispatch = new Request.Builder().url(ApiUrl.HOST + ApiUrl.PAIDAN_UPDATE_SHENFANGREN).post(new FormBody.Builder()
+                    .add("id", id).add("distrAuditedPharmacistId", "y2").add("adjustUserId", "z1").build()).build();
+            try (Response answer = new OkHttpClient().newCall(dispatch).execute()) {
+                assertTrue(answer.body().string().contains("\"success\":true"));
+            }
+        }
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true); // as the pull does
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Ui.waitUntil(() -> !swipe.isRefreshing());
+        assertEquals(0, data(list).size());
+        assertEquals("暂无相关问诊", ((TextView) row(list, 0).findViewById(R.id.tv_empty)).getText().toString());
     }
 
     @Test

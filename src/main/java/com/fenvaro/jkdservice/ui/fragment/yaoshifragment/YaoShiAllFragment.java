@@ -230,8 +230,11 @@ public class YaoShiAllFragment extends BaseMainFragment {
                                     yaoshiAdapter.loadMoreComplete();
                                 }
                             }else{
-                                // A null or empty list on any page sets the empty view and stops
-                                // load-more.
+                                // A null or empty list sets the empty view and stops load-more. On
+                                // page 1 it also clears the old rows, so the empty view shows.
+                                if (page == 1) {
+                                    yaoshiAdapter.setNewData(null);
+                                }
                                 yaoshiAdapter.setEmptyView(mEmptyView);
                                 yaoshiAdapter.loadMoreEnd();
                             }

@@ -197,7 +197,11 @@ public class YaoShiBHFragment extends BaseMainFragment {
                                     yaoshiAdapter.loadMoreComplete();
                                 }
                             }else{
-                                // A null or empty list shows the empty view and stops load-more.
+                                // A null or empty list shows the empty view and stops load-more. On
+                                // page 1 it also clears the old rows, so the empty view shows.
+                                if (page == 1) {
+                                    yaoshiAdapter.setNewData(null);
+                                }
                                 yaoshiAdapter.setEmptyView(mEmptyView);
                                 yaoshiAdapter.loadMoreEnd();
                             }

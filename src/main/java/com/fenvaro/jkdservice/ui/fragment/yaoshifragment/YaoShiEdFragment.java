@@ -190,7 +190,11 @@ public class YaoShiEdFragment extends BaseMainFragment {
                                     yaoshiAdapter.loadMoreComplete();
                                 }
                             } else {
-                                // An empty page keeps existing rows and only sets the empty view.
+                                // An empty page 1 clears the old rows, so the empty view shows. A
+                                // later empty page keeps them.
+                                if (page == 1) {
+                                    yaoshiAdapter.setNewData(null);
+                                }
                                 yaoshiAdapter.setEmptyView(mEmptyView);
                                 yaoshiAdapter.loadMoreEnd();
                             }

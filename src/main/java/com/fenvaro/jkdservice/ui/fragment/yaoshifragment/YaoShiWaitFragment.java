@@ -212,8 +212,11 @@ public class YaoShiWaitFragment extends BaseMainFragment {
                                     yaoshiAdapter.loadMoreComplete();
                                 }
                             } else {
-                                // An empty page leaves existing rows in place, only sets the empty
-                                // view and ends load-more.
+                                // An empty page 1 clears the old rows, so the empty view shows. A
+                                // later empty page keeps them. Either ends load-more.
+                                if (page == 1) {
+                                    yaoshiAdapter.setNewData(null);
+                                }
                                 yaoshiAdapter.setEmptyView(mEmptyView);
                                 yaoshiAdapter.loadMoreEnd();
                             }
