@@ -132,8 +132,8 @@ public class YaoShiAllFragment extends BaseMainFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads from page 1 when the fragment becomes hidden, not when it is shown again.
-        if(hidden) {
+        // Reloads from page 1 when the fragment is shown again.
+        if(!hidden) {
             page = 1;
             loadData();
         }

@@ -107,7 +107,8 @@ public class YaoShiWaitFragment extends BaseMainFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) {
+        // Reloads from page 1 when the fragment is shown again.
+        if (!hidden) {
             page = 1;
             loadData();
         }
