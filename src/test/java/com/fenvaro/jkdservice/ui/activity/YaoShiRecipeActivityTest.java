@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -28,28 +29,50 @@ import com.fenvaro.jkdservice.ui.activity.personal.PersonalActivity;
 import com.orhanobut.hawk.Hawk;
 import com.ralledor.core.net.retrofit.ApiUrl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.BackendServer;
+import com.sun.net.httpserver.HttpServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class YaoShiRecipeActivityTest {
 
     private YaoShiRecipeActivity activity;
+    /** What the app's threads throw, which on a device would crash it. */
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+    private Thread.UncaughtExceptionHandler defaultHandler;
 
     @Before
     public void logInAsPharmacist() {
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         TestBackend.reset();
         Intent next = Session.login(Session.PHARMACIST);
         assertEquals(YaoShiRecipeActivity.class.getName(), next.getComponent().getClassName());
         activity = Robolectric.buildActivity(YaoShiRecipeActivity.class, next).setup().get();
+    }
+
+    @After
+    public void restoreTheDefaultHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
     }
 
     @Test
@@ -135,6 +158,71 @@ public class YaoShiRecipeActivityTest {
             Ui.waitUntil(() -> list.getAdapter().getItemCount() == 1);
             assertNotNull(row(list, 0).findViewById(R.id.ll_refrsh));
         }
+    }
+
+    @Test
+    public void anErrorPageOrAnEmptyAnswerShowsTheErrorView() throws IOException {
+        String[] page = {"<html><body>502 Bad Gateway</body></html>"};
+        BackendServer.stop(); // a gateway answers in its place; the next TestBackend.reset() starts it again
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] body = page[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(body.length == 0 ? 500 : 502, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        gateway.start();
+        try {
+            ViewPager pager = activity.findViewById(R.id.viewpager);
+            for (String answer : new String[] {page[0], ""}) {
+                page[0] = answer;
+                for (int[] shown : new int[][] {{3, 2}, {0, 1}}) { // the shown pages' views are made again, and load again
+                    pager.setCurrentItem(shown[0], false);
+                    for (int tab : shown) {
+                        RecyclerView list = list(tab);
+                        Ui.waitUntil(() -> !crashes.isEmpty() || list.getAdapter().getItemCount() == 1);
+                        assertEquals("[]", crashes.toString());
+                        assertNotNull(row(list, 0).findViewById(R.id.ll_refrsh));
+                    }
+                }
+            }
+        } finally {
+            gateway.stop(0);
+        }
+    }
+
+    @Test
+    public void listsAnsweredAfterTheScreenClosedAreDropped() throws InterruptedException {
+        synchronized (BackendServer.class) { // the backend answers once the screen is gone
+            ActivityController<YaoShiRecipeActivity> screen = Robolectric.buildActivity(YaoShiRecipeActivity.class, activity.getIntent()).setup();
+            ((ViewPager) screen.get().findViewById(R.id.viewpager)).setCurrentItem(3, false); // all four tabs ask
+            screen.pause().stop().destroy();
+        }
+        Thread.sleep(1000);
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void aRefreshThatFindsNothingPendingShowsTheEmptyView() throws Exception {
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        RecyclerView list = list(1);
+        Ui.waitUntil(() -> data(list).size() == 2);
+        // the director hands both pending prescriptions to the other pharmacist
+        for (String id : new String[] {"p5", "p2"}) {
+            Request dispatch = new Request.Builder().url(ApiUrl.HOST + ApiUrl.PAIDAN_UPDATE_SHENFANGREN).post(new FormBody.Builder()
+                    .add("id", id).add("distrAuditedPharmacistId", "y2").add("adjustUserId", "z1").build()).build();
+            try (Response answer = new OkHttpClient().newCall(dispatch).execute()) {
+                assertTrue(answer.body().string().contains("\"success\":true"));
+            }
+        }
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true); // as the pull does
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Ui.waitUntil(() -> !swipe.isRefreshing());
+        assertEquals(0, data(list).size());
+        assertEquals("暂无相关问诊", ((TextView) row(list, 0).findViewById(R.id.tv_empty)).getText().toString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ralledor.core.net.retrofit.ApiUrl;
 import com.fenvaro.jkdservice.R;
 import com.fenvaro.jkdservice.adapter.Yaoshi;
@@ -131,8 +132,8 @@ public class YaoShiAllFragment extends BaseMainFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads from page 1 when the fragment becomes hidden, not when it is shown again.
-        if(hidden) {
+        // Reloads from page 1 when the fragment is shown again.
+        if(!hidden) {
             page = 1;
             loadData();
         }
@@ -197,14 +198,22 @@ public class YaoShiAllFragment extends BaseMainFragment {
                 // The body can be read only once. Parsing runs on the OkHttp callback thread, and
                 // the view updates are posted to the UI thread.
                 String body = response.body().string();
-                final YaoShiWaitBean yaoShiWaitBean = new Gson().fromJson(body, YaoShiWaitBean.class);
-                getActivity().runOnUiThread(new Runnable() {
+                YaoShiWaitBean parsed = null;
+                try {
+                    parsed = new Gson().fromJson(body, YaoShiWaitBean.class);
+                } catch (JsonSyntaxException e) {
+                    // An error page is not JSON. Like an empty body, it leaves parsed null, which
+                    // shows the error view below.
+                }
+                final YaoShiWaitBean yaoShiWaitBean = parsed;
+                // getActivity() is null once the fragment is detached, and then nothing is shown.
+                if(getActivity() != null) getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
                         if(swipRefresh != null)
                             swipRefresh.setRefreshing(false);
-                        if(yaoShiWaitBean.success) {
+                        if(yaoShiWaitBean != null && yaoShiWaitBean.success) {
                             if(yaoShiWaitBean.inforList != null && yaoShiWaitBean.inforList.size() > 0){
                                 if (page == 1) {
                                     yaoshiAdapter.setNewData(yaoShiWaitBean.inforList);
@@ -221,8 +230,11 @@ public class YaoShiAllFragment extends BaseMainFragment {
                                     yaoshiAdapter.loadMoreComplete();
                                 }
                             }else{
-                                // A null or empty list on any page sets the empty view and stops
-                                // load-more.
+                                // A null or empty list sets the empty view and stops load-more. On
+                                // page 1 it also clears the old rows, so the empty view shows.
+                                if (page == 1) {
+                                    yaoshiAdapter.setNewData(null);
+                                }
                                 yaoshiAdapter.setEmptyView(mEmptyView);
                                 yaoshiAdapter.loadMoreEnd();
                             }
