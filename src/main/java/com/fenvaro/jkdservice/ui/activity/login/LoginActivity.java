@@ -217,6 +217,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             ToastUtils.showShort("请先阅读并同意用户协议以及风险告知书");
             return;
         }
+        if (count >= 3) { // 失败三次后，验证码核对无误才发出登录请求
+            mBox.setVisibility(View.VISIBLE);
+            codeStr = mEyYzm.getText().toString().trim();
+            if (codeStr == null || TextUtils.isEmpty(codeStr)) { //先判断输入框是否有内容
+                Toast.makeText(LoginActivity.this, "请输入验证码", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (!codeUtils.getCode().equalsIgnoreCase(codeStr)) { // 与生成的验证码核对是否一致
+                Toast.makeText(LoginActivity.this, "验证码错误", Toast.LENGTH_SHORT).show();
+                getCode();
+                return;
+            }
+        }
         Map<String, String> map = new HashMap<>();
         map.put("mobile", phone);
         map.put("password", StringUtil.getMd5Value(password));
@@ -302,20 +315,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 } else {
-                    if (count >= 3 && count <=4) {
+                    if (count >= 3) { // 验证码已在请求前核对过，失败后换一张
                         Log.d("LoginActivity","1111111111111111111");
-                        mBox.setVisibility(View.VISIBLE);
-                        codeStr = mEyYzm.getText().toString().trim();
-                        if (codeStr == null || TextUtils.isEmpty(codeStr)) { //先判断输入框是否有内容
-                            Toast.makeText(LoginActivity.this, "请输入验证码", Toast.LENGTH_SHORT).show();
-                            return;
-                        }
-                        if (codeUtils.getCode().equalsIgnoreCase(codeStr)) { // 与生成的验证码核对是否一致
+                        if (count <= 4) {
                             ToastUtils.showShort(result.respMsg);
-                        }else {
-                            Toast.makeText(LoginActivity.this, "验证码错误", Toast.LENGTH_SHORT).show();
-                            getCode();
                         }
+                        getCode();
                     }
                     count++;
                     if (count>=6){

@@ -140,8 +140,8 @@ public class LoginActivityTest {
         }
         assertEquals(View.GONE, captchaRow.getVisibility());
 
-        // From the fourth failure on, the captcha row shows and its code is checked; an empty
-        // code does not count.
+        // From the fourth try on, the captcha row shows and its code is checked before the
+        // login goes out: an empty or wrong code sends nothing and does not count.
         assertEquals("请输入验证码", tapForToast(login, R.id.bt_login));
         assertEquals(View.VISIBLE, captchaRow.getVisibility());
         String code = CodeUtils.getInstance().getCode();
@@ -149,9 +149,16 @@ public class LoginActivityTest {
         assertNotEquals(code, CodeUtils.getInstance().getCode());
         type(login, R.id.et_yzm, "0000");
         assertEquals("验证码错误", tapForToast(login, R.id.bt_login));
-        type(login, R.id.et_yzm, CodeUtils.getInstance().getCode().toLowerCase());
-        assertEquals("手机号或密码错误", tapForToast(login, R.id.bt_login));
+        // Each failure with a right code counts and brings a new code; the sixth brings the dialog.
+        for (int failure = 4; failure <= 5; failure++) {
+            code = CodeUtils.getInstance().getCode();
+            type(login, R.id.et_yzm, code.toLowerCase());
+            assertEquals("手机号或密码错误", tapForToast(login, R.id.bt_login));
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+            assertNotEquals(code, CodeUtils.getInstance().getCode());
+        }
 
+        type(login, R.id.et_yzm, CodeUtils.getInstance().getCode());
         tap(login, R.id.bt_login);
         Ui.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
