@@ -170,21 +170,21 @@ public class RegistStepFirstActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tv_hospital:
                 Intent intentHospital = new Intent(RegistStepFirstActivity.this, SelHospitalActivity.class);
-                overridePendingTransition(R.anim.dialog_in, R.anim.dialog_out);
                 startActivityForResult(intentHospital, SWL_HOSPITAL);
+                overridePendingTransition(R.anim.dialog_in, R.anim.dialog_out);
                 break;
             case R.id.tv_sel_ks:
                 Intent intentKs = new Intent(RegistStepFirstActivity.this, SelKsActivity.class);
-                overridePendingTransition(R.anim.dialog_in, R.anim.dialog_out);
                 startActivityForResult(intentKs, SWL_KS);
+                overridePendingTransition(R.anim.dialog_in, R.anim.dialog_out);
                 break;
             case R.id.tv_sel_zc:
                 loadData();
                 break;
             case R.id.tv_city:
                 Intent intentCity = new Intent(RegistStepFirstActivity.this, CityActivity.class);
-                overridePendingTransition(R.anim.dialog_in, R.anim.dialog_out);
                 startActivityForResult(intentCity, SWL_CITY);
+                overridePendingTransition(R.anim.dialog_in, R.anim.dialog_out);
                 break;
             case R.id.bt_code:
                 getCode();
@@ -317,8 +317,9 @@ public class RegistStepFirstActivity extends BaseActivity implements View.OnClic
         Map<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(doctorId)) {
             map.put("id", doctorId);
+        } else {
+            map.put("id", "");
         }
-        map.put("id", "");
         map.put("name", name);
         map.put("sex", sexCode);
         map.put("mobile", phone);

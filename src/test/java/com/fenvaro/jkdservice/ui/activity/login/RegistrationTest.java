@@ -96,11 +96,8 @@ public class RegistrationTest {
         return start(RegistStepRefereesActivity.class, Session.next(second));
     }
 
-    @Test
-    public void aDoctorRegistersInThreeStepsSeesThePendingPageAndLogsInWithTheSmsPassword() throws IOException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login, R.id.bt_regist);
-        RegistStepFirstActivity first = start(RegistStepFirstActivity.class, Session.next(login));
+    /** Fills in step one as a new doctor does, up to the phone. */
+    private static void fillStepOne(RegistStepFirstActivity first) {
         type(first, R.id.et_name, "周医生");
         type(first, R.id.et_experienceLife, "6");
         tap(first, R.id.tv_sel_sex);
@@ -137,6 +134,14 @@ public class RegistrationTest {
         type(first, R.id.et_jieshao, "从事消化内科工作六年。");
         type(first, R.id.et_shanchang, "胃炎");
         type(first, R.id.et_phone, PHONE);
+    }
+
+    @Test
+    public void aDoctorRegistersInThreeStepsSeesThePendingPageAndLogsInWithTheSmsPassword() throws IOException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.bt_regist);
+        RegistStepFirstActivity first = start(RegistStepFirstActivity.class, Session.next(login));
+        fillStepOne(first);
         assertEquals("验证码已发送", tapForToast(first, R.id.bt_code));
         assertFalse(first.findViewById(R.id.bt_code).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -172,6 +177,23 @@ public class RegistrationTest {
         JsonObject record = BackendServer.find("accounts", "mobile", "13800000005");
         assertEquals("0 440106199001010022 ZC440100321", record.get("zzsh").getAsString() + " "
                 + record.get("idCard").getAsString() + " " + record.get("cyzgbm").getAsString());
+    }
+
+    /** Step one sent a second time (say, back from step two) goes with the saved id and updates that doctor. */
+    @Test
+    public void stepOneSentAgainUpdatesTheDoctorItRegistered() {
+        String id = null;
+        for (int round = 0; round < 2; round++) {
+            RegistStepFirstActivity first = Robolectric.buildActivity(RegistStepFirstActivity.class).setup().get();
+            fillStepOne(first);
+            assertEquals("验证码已发送", tapForToast(first, R.id.bt_code));
+            type(first, R.id.et_yzm_code, BackendServer.lastSmsCode(PHONE));
+            assertEquals("提交成功", tapForToast(first, R.id.bt_register));
+            if (id == null) {
+                id = PrefUtils.getString(first, "doctor_id", "");
+            }
+            assertEquals(id, PrefUtils.getString(first, "doctor_id", ""));
+        }
     }
 
     @Test
