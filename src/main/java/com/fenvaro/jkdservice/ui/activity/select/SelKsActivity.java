@@ -84,12 +84,14 @@ public class SelKsActivity extends BaseActivity implements View.OnClickListener 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mSelKsFirstAdapter.setItemChecked(position);
                 KsBean.InforListBean o = (KsBean.InforListBean) adapter.getData().get(position);
-                // A row with no sub-entries leaves the second list showing the previous row's
-                // entries. mKsdmListBean is not reset here, so Save can still return an entry
-                // chosen under another first-level row.
+                // A new first-level row drops the entry picked under the previous one; a row with
+                // no sub-entries empties the second list.
+                mKsdmListBean = null;
                 if (o != null && o.ksdmList != null && o.ksdmList.size() > 0) {
                     mSelKsSecondAdapter.setNewData(o.ksdmList);
                     mSelKsSecondAdapter.setSize(o.ksdmList.size());
+                } else {
+                    mSelKsSecondAdapter.setNewData(null);
                 }
             }
         });
@@ -115,7 +117,7 @@ public class SelKsActivity extends BaseActivity implements View.OnClickListener 
                 super.onNext(ksBean);
                 // Only a successful, non-empty list replaces the first-level rows. Otherwise the
                 // list stays as it was.
-                if (ksBean.success && ksBean != null && ksBean.inforList.size() > 0) {
+                if (ksBean != null && ksBean.success && ksBean.inforList != null && ksBean.inforList.size() > 0) {
                     List<KsBean.InforListBean> inforList = ksBean.inforList;
                     mSelKsFirstAdapter.setNewData(inforList);
                     mSelKsFirstAdapter.setSize(ksBean.inforList.size());
@@ -137,7 +139,7 @@ public class SelKsActivity extends BaseActivity implements View.OnClickListener 
             case R.id.tv_save:
                 Intent intent = new Intent();
                 // The caller reads the choice under "ksdm". The value is null if no entry with a
-                // ksdm was tapped.
+                // ksdm was tapped since the last first-level row.
                 intent.putExtra("ksdm",mKsdmListBean);
                 setResult(RESULT_OK,intent);
                 finish();
