@@ -94,8 +94,8 @@ public class SignInfoActivity extends BaseActivity implements View.OnClickListen
                 mIvSex.setBackgroundResource(R.drawable.nv_icon);
                 mTvAge.setTextColor(getResources().getColor(R.color.sex_nv));//设置女性文字颜色
             }
+            FocusData();
         }
-        FocusData();
     }
 
     @OnClick({R.id.ll_sign_kf, R.id.ll_sign_qy, R.id.ll_sign_cf, R.id.ll_tjsh, R.id.jiwang_shi,

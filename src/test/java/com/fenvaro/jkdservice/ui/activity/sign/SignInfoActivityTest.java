@@ -81,6 +81,10 @@ public class SignInfoActivityTest {
         assertEquals("c2", chat.getStringExtra("userId"));
         assertEquals("李建国", chat.getStringExtra("userName"));
         assertEquals("李建国", ChatHelper.getInstance().getUserName("c2"));
+
+        // Opened without a member, as initView allows, the card still opens.
+        activity = Robolectric.buildActivity(SignInfoActivity.class).setup().get();
+        assertEquals("会员信息", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
