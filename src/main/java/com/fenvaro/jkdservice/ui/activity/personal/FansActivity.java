@@ -97,6 +97,17 @@ public class FansActivity extends BaseActivity {
                         mFansAdapter.loadMoreComplete();
                         mFansAdapter.setEmptyView(mEmptyVIew);
                     }
+                } else if (fansFocusBean.success) {
+                    mFansAdapter.setNewData(null);
+                    mFansAdapter.setEmptyView(mEmptyVIew);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
         }, ApiUrl.FANS, params, new TypeToken<SignBean>() {}.getType(), this);

@@ -86,31 +86,37 @@ public class FocusActivity extends BaseActivity {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
                 if (srlBean.success) {
-                    // A non-null but empty inforList takes neither branch, so the adapter keeps
-                    // its current rows.
-                    if (srlBean != null && srlBean.inforList != null) {
-                        if (srlBean.inforList.size() > 0) {
-                            List<SignBean.InforListBean> lists = srlBean.inforList;
-                            // Page 1 replaces the adapter contents, so a refresh or restart does
-                            // not duplicate rows.
-                            if (pageNo == 1) {
-                                mFocusAdapter.setNewData(lists);
-                            } else {
-                                mFocusAdapter.addData(lists);
-                            }
-                            pageNo++;
-                            // A page shorter than pageSize is taken as the last one. With pageSize
-                            // 20, a page of 13 ends loading and a page of 20 allows another load.
-                            if (lists.size() < pageSize) {
-                                mFocusAdapter.loadMoreEnd();
-                            } else {
-                                mFocusAdapter.loadMoreComplete();
-                                mFocusAdapter.setEmptyView(mEmptyVIew);
-                            }
+                    // A missing or empty inforList empties the list and shows the empty view.
+                    if (srlBean != null && srlBean.inforList != null && srlBean.inforList.size() > 0) {
+                        List<SignBean.InforListBean> lists = srlBean.inforList;
+                        // Page 1 replaces the adapter contents, so a refresh or restart does
+                        // not duplicate rows.
+                        if (pageNo == 1) {
+                            mFocusAdapter.setNewData(lists);
+                        } else {
+                            mFocusAdapter.addData(lists);
+                        }
+                        pageNo++;
+                        // A page shorter than pageSize is taken as the last one. With pageSize
+                        // 20, a page of 13 ends loading and a page of 20 allows another load.
+                        if (lists.size() < pageSize) {
+                            mFocusAdapter.loadMoreEnd();
+                        } else {
+                            mFocusAdapter.loadMoreComplete();
+                            mFocusAdapter.setEmptyView(mEmptyVIew);
                         }
                     } else {
+                        mFocusAdapter.setNewData(null);
                         mFocusAdapter.setEmptyView(mEmptyVIew);
                     }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
         }, ApiUrl.FOCUS, map, new TypeToken<SignBean>() {

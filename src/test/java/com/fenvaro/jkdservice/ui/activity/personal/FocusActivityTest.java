@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvaro.jkdservice.R;
 import com.fenvaro.jkdservice.bean.SignBean;
 import com.fenvaro.jkdservice.testutil.Forms;
@@ -21,17 +22,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FocusActivityTest {
 
+    private ActivityController<FocusActivity> controller;
     private FocusActivity activity;
 
     @Before
     public void setUp() {
         TestBackend.reset();
         Session.login(Session.DOCTOR);
-        activity = Robolectric.buildActivity(FocusActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FocusActivity.class).setup();
+        activity = controller.get();
     }
 
     /** The follow label of the member's row, once the list shows it. */
@@ -74,5 +78,13 @@ public class FocusActivityTest {
         tap(label("张伟"), "已关注");
         tap(label("王秀英"), "关注");
         tap(label("王秀英"), "互相关注");
+
+        // Back on the screen after unfollowing both, the list is empty and shows its empty view.
+        tap(label("张伟"), "关注");
+        tap(label("王秀英"), "关注");
+        controller.pause().stop().restart().start().resume();
+        BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) activity.findViewById(R.id.rv_focus)).getAdapter();
+        Ui.waitUntil(() -> adapter.getData().isEmpty());
+        assertEquals(1, adapter.getItemCount());
     }
 }
