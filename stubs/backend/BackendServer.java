@@ -122,6 +122,11 @@ public final class BackendServer {
         return record == null ? null : record.deepCopy();
     }
 
+    /** Sets a field of the first record of a collection whose field holds that value (a test's change to the state). */
+    public static synchronized void set(String collection, String field, String value, String setField, String setValue) {
+        api.first(collection, field, value).addProperty(setField, setValue);
+    }
+
     /** Unbinds both ports, so that the app's requests fail as with no network; start() binds them again. */
     public static synchronized void stop() {
         http.stop(0);

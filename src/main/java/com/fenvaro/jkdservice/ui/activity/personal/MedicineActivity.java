@@ -146,26 +146,26 @@ public class MedicineActivity extends BaseActivity {
             @Override
             public void onNext(NoMedicineBean lists) {
                 super.onNext(lists);
-                if (lists.success) {
-                    if (lists != null && lists.inforList != null) {
-                        if (lists.inforList.size() > 0) {
-                            List<NoMedicineBean.InforListBean> lstBean = lists.inforList;
-                            // pageNo is shared with the other tab and reset in onTabSelect.
-                            if (pageNo == 1) {
-                                mHasMedicineAdapter.setNewData(lstBean);
-                            } else {
-                                mHasMedicineAdapter.addData(lstBean);
-                            }
-                            pageNo++;
-                            if (lstBean.size() < pageSize) {
-                                mHasMedicineAdapter.loadMoreEnd();
-                            } else {
-                                mHasMedicineAdapter.loadMoreComplete();
-                            }
+                // An answer that comes after the tab has changed is dropped.
+                if (lists.success && signType == 1) {
+                    if (lists != null && lists.inforList != null && lists.inforList.size() > 0) {
+                        List<NoMedicineBean.InforListBean> lstBean = lists.inforList;
+                        // pageNo is shared with the other tab and reset in onTabSelect.
+                        if (pageNo == 1) {
+                            mHasMedicineAdapter.setNewData(lstBean);
+                        } else {
+                            mHasMedicineAdapter.addData(lstBean);
+                        }
+                        pageNo++;
+                        if (lstBean.size() < pageSize) {
+                            mHasMedicineAdapter.loadMoreEnd();
+                        } else {
+                            mHasMedicineAdapter.loadMoreComplete();
                         }
                     } else {
-                        // A null inforList stops paging and shows the empty view. A non-null empty
-                        // list changes nothing.
+                        // A null or empty inforList empties the list, stops paging and shows the
+                        // empty view.
+                        mHasMedicineAdapter.setNewData(null);
                         mHasMedicineAdapter.loadMoreEnd();
                         mHasMedicineAdapter.setEmptyView(mEmptyVIew);
                     }
@@ -196,21 +196,19 @@ public class MedicineActivity extends BaseActivity {
             @Override
             public void onNext(NoMedicineBean lists) {
                 super.onNext(lists);
-                if (lists.success) {
-                    if (lists != null && lists.inforList != null) {
-                        if (lists.inforList.size() > 0) {
-                            List<NoMedicineBean.InforListBean> lstBean = lists.inforList;
-                            if (pageNo == 1) {
-                                mNoMedicineAdapter.setNewData(lstBean);
-                            } else {
-                                mNoMedicineAdapter.addData(lstBean);
-                            }
-                            pageNo++;
-                            if (lstBean.size() < pageSize) {
-                                mNoMedicineAdapter.loadMoreEnd();
-                            } else {
-                                mNoMedicineAdapter.loadMoreComplete();
-                            }
+                if (lists.success && signType == 0) {
+                    if (lists != null && lists.inforList != null && lists.inforList.size() > 0) {
+                        List<NoMedicineBean.InforListBean> lstBean = lists.inforList;
+                        if (pageNo == 1) {
+                            mNoMedicineAdapter.setNewData(lstBean);
+                        } else {
+                            mNoMedicineAdapter.addData(lstBean);
+                        }
+                        pageNo++;
+                        if (lstBean.size() < pageSize) {
+                            mNoMedicineAdapter.loadMoreEnd();
+                        } else {
+                            mNoMedicineAdapter.loadMoreComplete();
                         }
                     } else {
                         mNoMedicineAdapter.loadMoreEnd();

@@ -17,6 +17,8 @@ import com.fenvaro.jkdservice.testutil.TestBackend;
 import com.fenvaro.jkdservice.testutil.Ui;
 import com.fenvaro.jkdservice.ui.activity.WebViewActivity;
 
+import backend.BackendServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +78,10 @@ public class MedicineActivityTest {
 
         selectTab(0);
         waitForRecord("心脾两虚");
+
+        // Once its only record is no longer collected, the collected tab shows its empty view.
+        BackendServer.set("prescriptions", "id", "p1", "dispensary", "0");
+        selectTab(1);
+        Ui.waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.iv_empty) != null);
     }
 }
