@@ -146,9 +146,14 @@ public class SignCFRrcord extends BaseActivity {
                             mSignAppAdapter.loadMoreComplete();
                         }
                     } else {
+                        if (page == 1) {
+                            mSignAppAdapter.setNewData(null);
+                        }
                         mSignAppAdapter.setEmptyView(mEmptyView);
                         mSignAppAdapter.loadMoreEnd();//数据全部加载完毕
                     }
+                } else {
+                    mSignAppAdapter.loadMoreFail();
                 }
             }
 

@@ -137,8 +137,8 @@ public class SignRecordActivity extends BaseActivity {
             public void onNext(SignJlBean bean) {
                 super.onNext(bean);
                 mSwipeRefreshLayout.setRefreshing(false);
-                // When success is false only the spinner stops; load-more is neither completed nor
-                // ended.
+                // When success is false the spinner stops and load-more shows its failure, whose
+                // tap asks again.
                 if (bean.success){
                     if (bean.inforList!=null&&bean.inforList.size()>0){
                         if (page==1){
@@ -156,10 +156,16 @@ public class SignRecordActivity extends BaseActivity {
                             mSignAppAdapter.loadMoreComplete();
                         }
                     }else {
-                        // An empty reply ends load-more and leaves page unchanged.
+                        // An empty reply ends load-more and leaves page unchanged; on page 1 it
+                        // also empties the list.
+                        if (page==1){
+                            mSignAppAdapter.setNewData(null);
+                        }
                         mSignAppAdapter.setEmptyView(mEmptyView);
                         mSignAppAdapter.loadMoreEnd();
                     }
+                }else {
+                    mSignAppAdapter.loadMoreFail();
                 }
             }
             @Override
