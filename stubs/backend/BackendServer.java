@@ -47,7 +47,7 @@ public final class BackendServer {
     private static HttpServer http;
     private static HttpServer https;
     private static Api api;
-    /** While set, every request gets 502 and this page, as from a gateway whose backend is down. */
+    /** While set, every request gets this page from a gateway whose backend is down (see gatewayDown). */
     private static String gatewayErrorPage;
 
     public static void main(String[] args) throws InterruptedException {
@@ -133,18 +133,27 @@ public final class BackendServer {
         return record == null ? null : record.deepCopy();
     }
 
-    /** While down (until reset()), every request gets 502 and an HTML error page, as from a gateway in front of a stopped backend. */
-    public static synchronized void gatewayDown(boolean down) {
-        gatewayErrorPage = down ? "<html><body><h1>502 Bad Gateway</h1></body></html>" : null;
+    /**
+     * Until gatewayDown(null) or reset(), every request gets what a gateway in front of a stopped
+     * backend answers: 502 with this page, or 500 with an empty body when the page is "".
+     */
+    public static synchronized void gatewayDown(String page) {
+        gatewayErrorPage = page;
     }
 
     /** Unbinds both ports, so that the app's requests fail as with no network; start() binds them again. */
-    public static synchronized void stop() {
-        http.stop(0);
-        https.stop(0);
-        http = null;
-        https = null;
-        System.getProperties().remove(STOP_KEY);
+    public static void stop() {
+        HttpServer[] servers;
+        synchronized (BackendServer.class) {
+            servers = new HttpServer[] {http, https};
+            http = null;
+            https = null;
+            System.getProperties().remove(STOP_KEY);
+        }
+        // outside the lock: stopping waits for a request in flight, which takes the lock to answer
+        for (HttpServer server : servers) {
+            server.stop(0);
+        }
     }
 
     private static SSLContext sslContext() throws Exception {
@@ -168,7 +177,7 @@ public final class BackendServer {
             String type = "application/json;charset=utf-8";
             synchronized (BackendServer.class) {
                 if (gatewayErrorPage != null) {
-                    status = 502;
+                    status = gatewayErrorPage.isEmpty() ? 500 : 502;
                     type = "text/html;charset=utf-8";
                     body = gatewayErrorPage.getBytes(StandardCharsets.UTF_8);
                 } else if (path.startsWith("files/")) {

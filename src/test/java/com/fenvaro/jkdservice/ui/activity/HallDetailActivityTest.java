@@ -143,10 +143,10 @@ public class HallDetailActivityTest {
         waitUntil(() -> rows().size() == 10);
 
         // a next page that fails comes in on the footer's retry
-        BackendServer.gatewayDown(true);
+        BackendServer.gatewayDown("<html><body><h1>502 Bad Gateway</h1></body></html>");
         HallFragmentTest.row(comments, 11);
         waitUntil(() -> HallFragmentTest.row(comments, 11).findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);
-        BackendServer.gatewayDown(false);
+        BackendServer.gatewayDown(null);
         HallFragmentTest.row(comments, 11).performClick();
         waitUntil(() -> rows().size() == 12);
         Set<String> ids = new HashSet<>();

@@ -90,7 +90,7 @@ public class PaiDanChangeActivityTest {
         Ui.waitUntil(() -> adapter.getData().isEmpty());
         assertEquals("暂无相关派单", text(row(list, 0), R.id.tv_empty));
 
-        BackendServer.gatewayDown(true);
+        BackendServer.gatewayDown("<html><body><h1>502 Bad Gateway</h1></body></html>");
         Ui.pullToRefresh(refresh);
         Ui.waitUntil(() -> row(list, 0).findViewById(R.id.ll_refrsh) != null);
     }

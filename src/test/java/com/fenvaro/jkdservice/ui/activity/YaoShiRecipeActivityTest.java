@@ -38,15 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.BackendServer;
-import com.sun.net.httpserver.HttpServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -161,33 +157,19 @@ public class YaoShiRecipeActivityTest {
     }
 
     @Test
-    public void anErrorPageOrAnEmptyAnswerShowsTheErrorView() throws IOException {
-        String[] page = {"<html><body>502 Bad Gateway</body></html>"};
-        BackendServer.stop(); // a gateway answers in its place; the next TestBackend.reset() starts it again
-        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        gateway.createContext("/", exchange -> {
-            byte[] body = page[0].getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(body.length == 0 ? 500 : 502, body.length == 0 ? -1 : body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        gateway.start();
-        try {
-            ViewPager pager = activity.findViewById(R.id.viewpager);
-            for (String answer : new String[] {page[0], ""}) {
-                page[0] = answer;
-                for (int[] shown : new int[][] {{3, 2}, {0, 1}}) { // the shown pages' views are made again, and load again
-                    pager.setCurrentItem(shown[0], false);
-                    for (int tab : shown) {
-                        RecyclerView list = list(tab);
-                        Ui.waitUntil(() -> !crashes.isEmpty() || list.getAdapter().getItemCount() == 1);
-                        assertEquals("[]", crashes.toString());
-                        assertNotNull(row(list, 0).findViewById(R.id.ll_refrsh));
-                    }
+    public void anErrorPageOrAnEmptyAnswerShowsTheErrorView() {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        for (String answer : new String[] {"<html><body>502 Bad Gateway</body></html>", ""}) {
+            BackendServer.gatewayDown(answer);
+            for (int[] shown : new int[][] {{3, 2}, {0, 1}}) { // the shown pages' views are made again, and load again
+                pager.setCurrentItem(shown[0], false);
+                for (int tab : shown) {
+                    RecyclerView list = list(tab);
+                    Ui.waitUntil(() -> !crashes.isEmpty() || list.getAdapter().getItemCount() == 1);
+                    assertEquals("[]", crashes.toString());
+                    assertNotNull(row(list, 0).findViewById(R.id.ll_refrsh));
                 }
             }
-        } finally {
-            gateway.stop(0);
         }
     }
 

@@ -133,22 +133,22 @@ public class SignInfoActivity extends BaseActivity implements View.OnClickListen
                 seleData();
                 break;
             case R.id.jiankang_dangan://查看健康档案
-                intent.putExtra("url", "http://app.clinic.example/html/tab-my/health_record.html?customerId="
+                intent.putExtra("url", "https://app.clinic.example/html/tab-my/health_record.html?customerId="
                         + mBean.id + "&auditAuthority=0");
                 startActivity(intent);
                 break;
             case R.id.jiwang_shi://查看既往史
-                intent.putExtra("url", "http://app.clinic.example/html/tab-my/past_history.html?customerId="
+                intent.putExtra("url", "https://app.clinic.example/html/tab-my/past_history.html?customerId="
                         + mBean.id + "&auditAuthority=0");
                 startActivity(intent);
                 break;
             case R.id.jiazu_shi://查看家族史详情
-                intent.putExtra("url", "http://app.clinic.example/html/tab-my/family_history.html?customerId="
+                intent.putExtra("url", "https://app.clinic.example/html/tab-my/family_history.html?customerId="
                         + mBean.id + "&auditAuthority=0");
                 startActivity(intent);
                 break;
             case R.id.shenghuo_fangshi://查看生活方式详情
-                intent.putExtra("url", "http://app.clinic.example/html/tab-my/life_style.html?customerId="
+                intent.putExtra("url", "https://app.clinic.example/html/tab-my/life_style.html?customerId="
                         + mBean.id + "&auditAuthority=0");
                 startActivity(intent);
                 break;

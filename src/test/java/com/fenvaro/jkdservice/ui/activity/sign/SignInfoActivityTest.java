@@ -69,7 +69,7 @@ public class SignInfoActivityTest {
         Intent page = tap(R.id.ll_tjsh);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(Api.TJSH + "c2", page.getStringExtra("url"));
-        assertEquals("http://app.clinic.example/html/tab-my/family_history.html?customerId=c2&auditAuthority=0",
+        assertEquals("https://app.clinic.example/html/tab-my/family_history.html?customerId=c2&auditAuthority=0",
                 tap(R.id.jiazu_shi).getStringExtra("url"));
         assertEquals("c2", tap(R.id.ll_sign_qy).getStringExtra("customerId"));
         assertEquals(SignCFRrcord.class.getName(), tap(R.id.ll_sign_cf).getComponent().getClassName());
