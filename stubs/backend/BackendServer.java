@@ -47,6 +47,7 @@ public final class BackendServer {
     private static HttpServer http;
     private static HttpServer https;
     private static Api api;
+    private static boolean failing;
 
     public static void main(String[] args) throws InterruptedException {
         start();
@@ -83,6 +84,7 @@ public final class BackendServer {
 
     /** Reloads the whole state from seed.json: accounts, records, tokens, SMS codes and uploads. */
     public static synchronized void reset() {
+        failing = false;
         try {
             byte[] seed = Files.readAllBytes(Paths.get(DIR, "seed.json"));
             api = new Api(JsonParser.parseString(new String(seed, StandardCharsets.UTF_8)).getAsJsonObject());
@@ -122,6 +124,11 @@ public final class BackendServer {
         return record == null ? null : record.deepCopy();
     }
 
+    /** While on (until reset()), every request fails as a broken handler fails: status 500 with no body. */
+    public static synchronized void failRequests(boolean on) {
+        failing = on;
+    }
+
     /** Unbinds both ports, so that the app's requests fail as with no network; start() binds them again. */
     public static synchronized void stop() {
         http.stop(0);
@@ -151,6 +158,9 @@ public final class BackendServer {
             int status = 200;
             String type = "application/json;charset=utf-8";
             synchronized (BackendServer.class) {
+                if (failing) {
+                    throw new IllegalStateException("failing on request: /" + path);
+                }
                 if (path.startsWith("files/")) {
                     body = api.file(path.substring(6));
                     type = URLConnection.guessContentTypeFromName(path);

@@ -151,6 +151,9 @@ public class SignAppFragment extends BaseMainFragment {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -162,21 +165,31 @@ public class SignAppFragment extends BaseMainFragment {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                // Read here, off the main thread, which may not use the network; a failed read
+                // leaves null, which the runnable takes as a failure.
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    body = null;
+                }
+                final String result = body;
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
                         BaseRespT bean;
-                        String result;
                         try {
-                            result = response.body().string();
                             bean = new Gson().fromJson(result, BaseRespT.class);
                         } catch (Exception e) {
                             bean = new BaseRespT();
                             bean.setSuccess(false);
                         }
 
-                        if (bean.isSuccess()==true) {
+                        if (bean != null && bean.isSuccess()==true) {
                             String string = bean.getRespMsg();
                             if (StringUtil.isEmpty(string) || !("1".equals(string.trim()) || "2".equals(string.trim()))) {
                                 onlineState = "0";
@@ -260,8 +273,13 @@ public class SignAppFragment extends BaseMainFragment {
                     public void onResponse(Call call, Response response) throws IOException {
                         String result = response.body().string();
                         Gson gson2 = new Gson();
-                        BaseResultBean baseResultBean2 = gson2.fromJson(result, BaseResultBean.class);
-                        if (baseResultBean2.isSuccess()) {
+                        BaseResultBean baseResultBean2;
+                        try {
+                            baseResultBean2 = gson2.fromJson(result, BaseResultBean.class);
+                        } catch (Exception e) {
+                            baseResultBean2 = null;
+                        }
+                        if (baseResultBean2 != null && baseResultBean2.isSuccess() && getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -20,11 +20,16 @@ import com.fenvaro.jkdservice.util.PrefUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.BackendServer;
 
@@ -92,6 +97,37 @@ public class SignAppFragmentTest {
         PrefUtils.putString(activity, "onlineState", "");
         Home.open(R.id.tv_tab_sign);
         Ui.waitUntil(() -> "1".equals(PrefUtils.getString(activity, "onlineState", "")));
+
+        // a server failing with an empty answer leaves the switch as it was
+        BackendServer.failRequests(true);
+        assertEquals(Collections.emptyList(), crashes(() -> sign.ivGif.performClick()));
+        assertEquals("1", PrefUtils.getString(activity, "onlineState", ""));
+    }
+
+    @Test
+    public void leavingTheHomeBeforeTheOnlineStateComesBackIsNoCrash() {
+        assertEquals(Collections.emptyList(), crashes(() -> {
+            synchronized (BackendServer.class) {    // the backend answers once the doctor has left
+                ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, Home.login()).setup();
+                Home.tab(home.get(), 0);
+                home.pause().stop().destroy();
+            }
+        }));
+    }
+
+    /** What the app's threads died of (a crash on a device) while the action ran and up to two seconds after. */
+    static List<Throwable> crashes(Runnable action) {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            action.run();
+            long end = System.currentTimeMillis() + 2000;
+            Ui.waitUntil(() -> !crashes.isEmpty() || System.currentTimeMillis() > end);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        return crashes;
     }
 
     static boolean shows(View root, String text) {
