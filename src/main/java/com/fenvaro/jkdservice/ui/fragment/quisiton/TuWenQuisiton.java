@@ -154,7 +154,9 @@ public class TuWenQuisiton extends BaseMainFragment {
                         mQuisitonAdapter.loadMoreEnd();
                     }
                 } else {
-                    mSwipeRefreshLayout.setRefreshing(false);
+                    if (mSwipeRefreshLayout!=null){
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
                     mQuisitonAdapter.setEmptyView(mErrorView);
                     mQuisitonAdapter.loadMoreEnd();
                 }

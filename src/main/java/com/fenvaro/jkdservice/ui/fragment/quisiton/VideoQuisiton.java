@@ -155,7 +155,9 @@ public class VideoQuisiton extends BaseMainFragment {
                         mQuisitonAdapter.loadMoreEnd();
                     }
                 } else {
-                    mSwipeRefreshLayout.setRefreshing(false);
+                    if (mSwipeRefreshLayout!=null){
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
                     mQuisitonAdapter.setEmptyView(mErrorView);
                     mQuisitonAdapter.loadMoreEnd();
                 }

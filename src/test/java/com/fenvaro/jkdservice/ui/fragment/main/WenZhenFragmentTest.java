@@ -23,6 +23,7 @@ import com.fenvaro.jkdservice.ui.activity.WebViewActivity;
 import com.fenvaro.jkdservice.ui.fragment.hall.find.BigImageTwoFragment;
 import com.fenvaro.jkdservice.ui.fragment.quisiton.PrescriptionFragment;
 import com.fenvaro.jkdservice.ui.fragment.quisiton.TuWenQuisiton;
+import com.fenvaro.jkdservice.ui.fragment.quisiton.VideoQuisiton;
 import com.fenvaro.jkdservice.util.PrefUtils;
 import com.ralledor.core.net.retrofit.ApiUrl;
 
@@ -32,8 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
+
+import backend.BackendServer;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -99,6 +104,19 @@ public class WenZhenFragmentTest {
                 .add("drugList", "[{\"ypmc\":\"阿司匹林肠溶片\"}]").build()).build()).execute().close();
         EventBus.getDefault().post(new EventQuisitonEntity(true));
         Ui.waitUntil(() -> "处方(6)".equals(tabTitle(wenzhen, 1)));
+    }
+
+    @Test
+    public void aRefusedListArrivingAfterTheListClosedIsNoCrash() {
+        // the login has lapsed: the backend refuses the list
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), "token", "lapsed");
+        for (Fragment list : new Fragment[] {TuWenQuisiton.newInstance(), VideoQuisiton.newInstance()}) {
+            assertEquals(Collections.emptyList(), SignAppFragmentTest.crashes(() -> {
+                synchronized (BackendServer.class) {    // the backend answers once the list is closed
+                    HallFragmentTest.host(list, true).getSupportFragmentManager().beginTransaction().remove(list).commitNow();
+                }
+            }));
+        }
     }
 
     private static String tabTitle(WenZhenFragment wenzhen, int index) {
