@@ -116,7 +116,11 @@ public class HallMainFragment extends BaseMainFragment {
                         }
 
                     } else {
-                        // A null or empty list ends loading and shows the empty view.
+                        // A null or empty list ends loading and shows the empty view; on page 1 it
+                        // first clears the items shown before.
+                        if (page == 1) {
+                            mHallMainAdapter.setNewData(null);
+                        }
                         mHallMainAdapter.loadMoreEnd();
                         mHallMainAdapter.setEmptyView(mEmptyView);
                     }
@@ -128,6 +132,8 @@ public class HallMainFragment extends BaseMainFragment {
                 super.onError(e);
                 if(mSwipeRefreshLayout != null){
                     mSwipeRefreshLayout.setRefreshing(false);
+                    // The footer offers a retry of the page that failed.
+                    mHallMainAdapter.loadMoreFail();
                 }
             }
         }, ApiUrl.HALL_MAIN, map, new TypeToken<HallBean>() {

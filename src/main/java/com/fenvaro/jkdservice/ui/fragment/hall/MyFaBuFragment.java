@@ -111,7 +111,11 @@ public class MyFaBuFragment extends BaseMainFragment {
                         }
 
                     } else {
-                        // A missing or empty list ends paging and shows the empty view.
+                        // A missing or empty list ends paging and shows the empty view; on page 1 it
+                        // first clears the items shown before.
+                        if (page == 1) {
+                            mHallMeCommentAdapter.setNewData(null);
+                        }
                         mHallMeCommentAdapter.loadMoreEnd();
                         mHallMeCommentAdapter.setEmptyView(mEmptyView);
                     }
@@ -123,6 +127,8 @@ public class MyFaBuFragment extends BaseMainFragment {
                 super.onError(e);
                 if(mSwipeRefreshLayout != null){
                     mSwipeRefreshLayout.setRefreshing(false);
+                    // The footer offers a retry of the page that failed.
+                    mHallMeCommentAdapter.loadMoreFail();
                 }
             }
         }, ApiUrl.HALL_MAIN, map, new TypeToken<HallBean>() {

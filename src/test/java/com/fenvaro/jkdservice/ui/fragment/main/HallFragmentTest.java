@@ -136,4 +136,26 @@ public class HallFragmentTest {
         assertEquals("孩子发烧38.5度需要去医院吗？", text(list, 0, R.id.tv_notice_title));
         assertEquals("评论:精神状态好可以先物理降温，持续高热超过三天请到医院就诊。", text(list, 0, R.id.tv_reply_content));
     }
+
+    @Test
+    public void aNextPageThatFailedIsOfferedAgainAndComesOnATap() {
+        for (int i = 10; i < 30; i++) {
+            BackendServer.add("articles", "id", "a" + i, "creater", "c2", "title", "咨询" + i, "content", "内容" + i,
+                    "createdate", "2024-03-" + i + " 08:00:00");
+            BackendServer.add("comments", "id", "k" + i, "hallArticleId", "a" + i, "creater", "d1",
+                    "commentContent", "回复" + i, "createdate", "2024-03-" + i + " 09:00:00");
+        }
+        HallFragment hall = HallFragment.newInstance();
+        host(hall, true);
+        for (Class<?> page : new Class<?>[] {HallMainFragment.class, MyFaBuFragment.class}) {
+            ((TabLayout) hall.getView().findViewById(R.id.tab_layout)).getTabAt(page == HallMainFragment.class ? 0 : 1).select();
+            RecyclerView list = list(hall, page);
+            waitUntil(() -> list.getAdapter().getItemCount() == 21);
+            BackendServer.failRequests(true);
+            waitUntil(() -> "加载失败，点击重试".equals(footer(list)));
+            BackendServer.failRequests(false);
+            row(list, 20).performClick();
+            waitUntil(() -> list.getAdapter().getItemCount() > 21 && "没有更多数据了".equals(footer(list)));
+        }
+    }
 }
