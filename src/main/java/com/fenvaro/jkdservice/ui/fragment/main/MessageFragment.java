@@ -148,10 +148,15 @@ public class MessageFragment extends BaseMainFragment implements View.OnClickLis
                 if(mSwipeRefreshLayout != null){
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
-                // A null list shows the empty view and ends paging. An empty, non-null list
-                // changes nothing: the page stays and load-more stays as it was.
+                // A null or empty list ends paging and shows the empty view; on page 1 it first
+                // clears the rows shown before. A refused request is shown as onError shows a
+                // failure.
                 if (quisitonMessageBean.success) {
-                    if (quisitonMessageBean == null || quisitonMessageBean.inforList == null) {
+                    if (quisitonMessageBean == null || quisitonMessageBean.inforList == null
+                            || quisitonMessageBean.inforList.isEmpty()) {
+                        if (page == 1) {
+                            mMessageAdapter.setNewData(null);
+                        }
                         mMessageAdapter.setEmptyView(mEmptyView);
                         mMessageAdapter.loadMoreEnd();
                     } else if (quisitonMessageBean.inforList.size() > 0) {
@@ -173,6 +178,9 @@ public class MessageFragment extends BaseMainFragment implements View.OnClickLis
                         }
                     }
 
+                } else {
+                    mMessageAdapter.setEmptyView(mErrorView);
+                    mMessageAdapter.loadMoreEnd();
                 }
 
             }

@@ -78,6 +78,20 @@ public class MessageFragmentTest {
     }
 
     @Test
+    public void aRefusedNextPageEndsTheFooter() {
+        addInquiries(16);
+        MessageFragment message = Home.tab(Home.open(R.id.tv_tab_message), 2);
+        RecyclerView list = message.mRvListMessage;
+        QuisitonMessageAdapter adapter = (QuisitonMessageAdapter) list.getAdapter();
+        Ui.waitUntil(() -> adapter.getData().size() == 20);
+        // the login has lapsed: the backend refuses the next page
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), "token", "lapsed");
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        Ui.waitUntil(() -> SignAppFragmentTest.shows(list, "没有更多消息了"));
+        assertEquals(20, adapter.getData().size());
+    }
+
+    @Test
     public void aDoctorWithoutInquiriesSeesTheEmptyView() {
         BackendServer.add("accounts", "id", "d9", "name", "周新", "zzsh", "1", "isFirst", "1", "auditAuthority", "0");
         Intent intent = Home.login();
