@@ -94,8 +94,7 @@ public class HallMainFragment extends BaseMainFragment {
                 if(mSwipeRefreshLayout != null){
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
-                // When isSuccess is false, only the refresh spinner stops; the list and paging
-                // stay as they are.
+                // When isSuccess is false the list stays as it is and the footer offers a retry.
                 if (hallBean.isSuccess()) {
                     if (hallBean.getInforList() != null && hallBean.getInforList().size() > 0) {
                         if (page == 1) {
@@ -124,6 +123,8 @@ public class HallMainFragment extends BaseMainFragment {
                         mHallMainAdapter.loadMoreEnd();
                         mHallMainAdapter.setEmptyView(mEmptyView);
                     }
+                } else {
+                    mHallMainAdapter.loadMoreFail();
                 }
             }
 

@@ -119,6 +119,8 @@ public class MyFaBuFragment extends BaseMainFragment {
                         mHallMeCommentAdapter.loadMoreEnd();
                         mHallMeCommentAdapter.setEmptyView(mEmptyView);
                     }
+                } else {
+                    mHallMeCommentAdapter.loadMoreFail();
                 }
             }
 

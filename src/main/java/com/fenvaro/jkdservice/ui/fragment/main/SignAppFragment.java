@@ -352,6 +352,9 @@ public class SignAppFragment extends BaseMainFragment {
                         mSignAppAdapter.setEmptyView(mEmptyView);
                         mSignAppAdapter.loadMoreEnd();
                     }
+                } else {
+                    mSignAppAdapter.setEmptyView(mErrorView);
+                    mSignAppAdapter.loadMoreEnd();
                 }
             }
 

@@ -138,7 +138,7 @@ public class HallFragmentTest {
     }
 
     @Test
-    public void aNextPageThatFailedIsOfferedAgainAndComesOnATap() {
+    public void aNextPageThatFailedOrWasRefusedIsOfferedAgainAndComesOnATap() {
         for (int i = 10; i < 30; i++) {
             BackendServer.add("articles", "id", "a" + i, "creater", "c2", "title", "咨询" + i, "content", "内容" + i,
                     "createdate", "2024-03-" + i + " 08:00:00");
@@ -154,6 +154,12 @@ public class HallFragmentTest {
             BackendServer.failRequests(true);
             waitUntil(() -> "加载失败，点击重试".equals(footer(list)));
             BackendServer.failRequests(false);
+            // the login has lapsed: the backend refuses the page
+            String token = PrefUtils.getString(RuntimeEnvironment.getApplication(), "token", "");
+            PrefUtils.putString(RuntimeEnvironment.getApplication(), "token", "lapsed");
+            row(list, 20).performClick();
+            waitUntil(() -> "加载失败，点击重试".equals(footer(list)));
+            PrefUtils.putString(RuntimeEnvironment.getApplication(), "token", token);
             row(list, 20).performClick();
             waitUntil(() -> list.getAdapter().getItemCount() > 21 && "没有更多数据了".equals(footer(list)));
         }

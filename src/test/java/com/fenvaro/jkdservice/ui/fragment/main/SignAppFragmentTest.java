@@ -85,6 +85,21 @@ public class SignAppFragmentTest {
     }
 
     @Test
+    public void aRefusedNextPageEndsTheFooterAndKeepsTheMembersShown() {
+        for (int i = 0; i < 15; i++) {
+            BackendServer.add("members", "id", "m" + i, "name", "会员" + i, "officeId", "h1", "tel", "1370000000" + (i % 10));
+        }
+        SignAppFragment sign = Home.tab(Home.open(R.id.tv_tab_sign), 0);
+        SignAppAdapter adapter = (SignAppAdapter) sign.mRvSignApp.getAdapter();
+        Ui.waitUntil(() -> adapter.getData().size() == 20);
+        // the login has lapsed: the backend refuses the next page
+        PrefUtils.putString(sign.getActivity(), "token", "lapsed");
+        sign.mRvSignApp.scrollToPosition(adapter.getItemCount() - 1);
+        Ui.waitUntil(() -> shows(sign.mRvSignApp, "没有更多数据了"));
+        assertEquals(20, adapter.getData().size());
+    }
+
+    @Test
     public void theOnlineSwitchIsShownToDoctorsAndTurnsTheirStateOver() {
         MainActivity activity = Home.open(R.id.tv_tab_sign);
         SignAppFragment sign = Home.tab(activity, 0);
