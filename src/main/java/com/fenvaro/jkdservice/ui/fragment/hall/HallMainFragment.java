@@ -94,8 +94,7 @@ public class HallMainFragment extends BaseMainFragment {
                 if(mSwipeRefreshLayout != null){
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
-                // When isSuccess is false, only the refresh spinner stops; the list and paging
-                // stay as they are.
+                // When isSuccess is false the list stays as it is and the footer offers a retry.
                 if (hallBean.isSuccess()) {
                     if (hallBean.getInforList() != null && hallBean.getInforList().size() > 0) {
                         if (page == 1) {
@@ -116,10 +115,16 @@ public class HallMainFragment extends BaseMainFragment {
                         }
 
                     } else {
-                        // A null or empty list ends loading and shows the empty view.
+                        // A null or empty list ends loading and shows the empty view; on page 1 it
+                        // first clears the items shown before.
+                        if (page == 1) {
+                            mHallMainAdapter.setNewData(null);
+                        }
                         mHallMainAdapter.loadMoreEnd();
                         mHallMainAdapter.setEmptyView(mEmptyView);
                     }
+                } else {
+                    mHallMainAdapter.loadMoreFail();
                 }
             }
 
@@ -128,6 +133,8 @@ public class HallMainFragment extends BaseMainFragment {
                 super.onError(e);
                 if(mSwipeRefreshLayout != null){
                     mSwipeRefreshLayout.setRefreshing(false);
+                    // The footer offers a retry of the page that failed.
+                    mHallMainAdapter.loadMoreFail();
                 }
             }
         }, ApiUrl.HALL_MAIN, map, new TypeToken<HallBean>() {

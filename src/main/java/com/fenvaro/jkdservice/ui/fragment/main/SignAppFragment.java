@@ -144,13 +144,16 @@ public class SignAppFragment extends BaseMainFragment {
         searchEdt.setImeOptions(EditorInfo.IME_ACTION_DONE);
         searchEdt.setSingleLine();
         Request request = new Request.Builder()
-                .url("http://api.clinic.example/sysUserApi/api2/doctor/getOnlineStatus")
+                .url("https://api.clinic.example/sysUserApi/api2/doctor/getOnlineStatus")
                 .post(builder1.build())
                 .build();
 
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -162,21 +165,31 @@ public class SignAppFragment extends BaseMainFragment {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                // Read here, off the main thread, which may not use the network; a failed read
+                // leaves null, which the runnable takes as a failure.
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    body = null;
+                }
+                final String result = body;
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
                         BaseRespT bean;
-                        String result;
                         try {
-                            result = response.body().string();
                             bean = new Gson().fromJson(result, BaseRespT.class);
                         } catch (Exception e) {
                             bean = new BaseRespT();
                             bean.setSuccess(false);
                         }
 
-                        if (bean.isSuccess()==true) {
+                        if (bean != null && bean.isSuccess()==true) {
                             String string = bean.getRespMsg();
                             if (StringUtil.isEmpty(string) || !("1".equals(string.trim()) || "2".equals(string.trim()))) {
                                 onlineState = "0";
@@ -245,7 +258,7 @@ public class SignAppFragment extends BaseMainFragment {
                 }
                 builder3.add("onlineStatus", onlineState);
                 Request request2 = new Request.Builder()
-                        .url("http://api.clinic.example/sysUserApi/api2/doctor/updateOnlineStatus")
+                        .url("https://api.clinic.example/sysUserApi/api2/doctor/updateOnlineStatus")
                         .post(builder3.build())
                         .build();
 
@@ -260,8 +273,13 @@ public class SignAppFragment extends BaseMainFragment {
                     public void onResponse(Call call, Response response) throws IOException {
                         String result = response.body().string();
                         Gson gson2 = new Gson();
-                        BaseResultBean baseResultBean2 = gson2.fromJson(result, BaseResultBean.class);
-                        if (baseResultBean2.isSuccess()) {
+                        BaseResultBean baseResultBean2;
+                        try {
+                            baseResultBean2 = gson2.fromJson(result, BaseResultBean.class);
+                        } catch (Exception e) {
+                            baseResultBean2 = null;
+                        }
+                        if (baseResultBean2 != null && baseResultBean2.isSuccess() && getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -334,6 +352,9 @@ public class SignAppFragment extends BaseMainFragment {
                         mSignAppAdapter.setEmptyView(mEmptyView);
                         mSignAppAdapter.loadMoreEnd();
                     }
+                } else {
+                    mSignAppAdapter.setEmptyView(mErrorView);
+                    mSignAppAdapter.loadMoreEnd();
                 }
             }
 

@@ -20,11 +20,16 @@ import com.fenvaro.jkdservice.util.PrefUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.BackendServer;
 
@@ -80,6 +85,21 @@ public class SignAppFragmentTest {
     }
 
     @Test
+    public void aRefusedNextPageEndsTheFooterAndKeepsTheMembersShown() {
+        for (int i = 0; i < 15; i++) {
+            BackendServer.add("members", "id", "m" + i, "name", "会员" + i, "officeId", "h1", "tel", "1370000000" + (i % 10));
+        }
+        SignAppFragment sign = Home.tab(Home.open(R.id.tv_tab_sign), 0);
+        SignAppAdapter adapter = (SignAppAdapter) sign.mRvSignApp.getAdapter();
+        Ui.waitUntil(() -> adapter.getData().size() == 20);
+        // the login has lapsed: the backend refuses the next page
+        PrefUtils.putString(sign.getActivity(), "token", "lapsed");
+        sign.mRvSignApp.scrollToPosition(adapter.getItemCount() - 1);
+        Ui.waitUntil(() -> shows(sign.mRvSignApp, "没有更多数据了"));
+        assertEquals(20, adapter.getData().size());
+    }
+
+    @Test
     public void theOnlineSwitchIsShownToDoctorsAndTurnsTheirStateOver() {
         MainActivity activity = Home.open(R.id.tv_tab_sign);
         SignAppFragment sign = Home.tab(activity, 0);
@@ -92,6 +112,37 @@ public class SignAppFragmentTest {
         PrefUtils.putString(activity, "onlineState", "");
         Home.open(R.id.tv_tab_sign);
         Ui.waitUntil(() -> "1".equals(PrefUtils.getString(activity, "onlineState", "")));
+
+        // a server failing with an empty answer leaves the switch as it was
+        BackendServer.gatewayDown("");
+        assertEquals(Collections.emptyList(), crashes(() -> sign.ivGif.performClick()));
+        assertEquals("1", PrefUtils.getString(activity, "onlineState", ""));
+    }
+
+    @Test
+    public void leavingTheHomeBeforeTheOnlineStateComesBackIsNoCrash() {
+        assertEquals(Collections.emptyList(), crashes(() -> {
+            synchronized (BackendServer.class) {    // the backend answers once the doctor has left
+                ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, Home.login()).setup();
+                Home.tab(home.get(), 0);
+                home.pause().stop().destroy();
+            }
+        }));
+    }
+
+    /** What the app's threads died of (a crash on a device) while the action ran and up to two seconds after. */
+    static List<Throwable> crashes(Runnable action) {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            action.run();
+            long end = System.currentTimeMillis() + 2000;
+            Ui.waitUntil(() -> !crashes.isEmpty() || System.currentTimeMillis() > end);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        return crashes;
     }
 
     static boolean shows(View root, String text) {
