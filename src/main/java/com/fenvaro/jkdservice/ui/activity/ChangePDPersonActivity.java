@@ -16,13 +16,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.ralledor.core.base.BaseActivity;
 import com.fenvaro.jkdservice.R;
 import com.fenvaro.jkdservice.adapter.ChangePDAdapter;
 import com.fenvaro.jkdservice.bean.BaseResultBean;
 import com.fenvaro.jkdservice.bean.ChangePDBean;
+import com.fenvaro.jkdservice.util.JsonUtil;
 import com.fenvaro.jkdservice.util.PrefUtils;
 
 import java.io.IOException;
@@ -107,12 +106,7 @@ public class ChangePDPersonActivity extends BaseActivity {
                                     @Override
                                     public void onResponse(Call call, Response response) throws IOException {
                                         String s = response.body().string();
-                                        BaseResultBean baseResultBean;
-                                        try {
-                                            baseResultBean = new Gson().fromJson(s, BaseResultBean.class);
-                                        } catch (JsonSyntaxException e) {
-                                            baseResultBean = null;
-                                        }
+                                        BaseResultBean baseResultBean = JsonUtil.fromJsonOrNull(s, BaseResultBean.class);
                                         if (baseResultBean != null && baseResultBean.isSuccess()) {
                                             finish();
                                         }
@@ -148,13 +142,7 @@ public class ChangePDPersonActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String s = response.body().string();
-                ChangePDBean parsed;
-                try {
-                    parsed = new Gson().fromJson(s, ChangePDBean.class);
-                } catch (JsonSyntaxException e) {
-                    parsed = null;
-                }
-                final ChangePDBean pdBean = parsed;
+                final ChangePDBean pdBean = JsonUtil.fromJsonOrNull(s, ChangePDBean.class);
                 ChangePDPersonActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -12,12 +12,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.ralledor.core.base.BaseActivity;
 import com.fenvaro.jkdservice.R;
 import com.fenvaro.jkdservice.adapter.PaiDanAdapter;
 import com.fenvaro.jkdservice.bean.PaiDanBean;
+import com.fenvaro.jkdservice.util.JsonUtil;
 import com.fenvaro.jkdservice.util.PrefUtils;
 
 import java.io.IOException;
@@ -155,13 +154,7 @@ public class PaiDanChangeActivity extends BaseActivity {
                 // The body is read and parsed on the OkHttp worker thread. Only the view updates
                 // are posted to the UI thread.
                 String string = response.body().string();
-                PaiDanBean parsed;
-                try {
-                    parsed = new Gson().fromJson(string, PaiDanBean.class);
-                } catch (JsonSyntaxException e) {
-                    parsed = null;
-                }
-                final PaiDanBean paiDanBean = parsed;
+                final PaiDanBean paiDanBean = JsonUtil.fromJsonOrNull(string, PaiDanBean.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -198,10 +197,7 @@ public class YaoShiRecipeActivityTest {
             }
         }
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true); // as the pull does
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Ui.pullToRefresh(swipe);
         Ui.waitUntil(() -> !swipe.isRefreshing());
         assertEquals(0, data(list).size());
         assertEquals("暂无相关问诊", ((TextView) row(list, 0).findViewById(R.id.tv_empty)).getText().toString());

@@ -43,6 +43,7 @@ import com.fenvaro.jkdservice.bean.BaseResultBean;
 import com.fenvaro.jkdservice.bean.SignBean;
 import com.fenvaro.jkdservice.ui.fragment.base.BaseMainFragment;
 import com.fenvaro.jkdservice.ui.view.MyProgressSubscriber;
+import com.fenvaro.jkdservice.util.JsonUtil;
 import com.fenvaro.jkdservice.util.LUtils;
 import com.fenvaro.jkdservice.util.PrefUtils;
 
@@ -272,13 +273,7 @@ public class SignAppFragment extends BaseMainFragment {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String result = response.body().string();
-                        Gson gson2 = new Gson();
-                        BaseResultBean baseResultBean2;
-                        try {
-                            baseResultBean2 = gson2.fromJson(result, BaseResultBean.class);
-                        } catch (Exception e) {
-                            baseResultBean2 = null;
-                        }
+                        BaseResultBean baseResultBean2 = JsonUtil.fromJsonOrNull(result, BaseResultBean.class);
                         if (baseResultBean2 != null && baseResultBean2.isSuccess() && getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override

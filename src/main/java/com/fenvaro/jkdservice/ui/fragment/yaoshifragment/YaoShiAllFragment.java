@@ -12,8 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.ralledor.core.net.retrofit.ApiUrl;
 import com.fenvaro.jkdservice.R;
 import com.fenvaro.jkdservice.adapter.Yaoshi;
@@ -21,6 +19,7 @@ import com.fenvaro.jkdservice.bean.UserInfoBean;
 import com.fenvaro.jkdservice.bean.YaoShiWaitBean;
 import com.fenvaro.jkdservice.ui.activity.CommonWebViewActivity;
 import com.fenvaro.jkdservice.ui.fragment.base.BaseMainFragment;
+import com.fenvaro.jkdservice.util.JsonUtil;
 import com.fenvaro.jkdservice.util.LogUtils;
 import com.fenvaro.jkdservice.util.PrefUtils;
 
@@ -198,14 +197,9 @@ public class YaoShiAllFragment extends BaseMainFragment {
                 // The body can be read only once. Parsing runs on the OkHttp callback thread, and
                 // the view updates are posted to the UI thread.
                 String body = response.body().string();
-                YaoShiWaitBean parsed = null;
-                try {
-                    parsed = new Gson().fromJson(body, YaoShiWaitBean.class);
-                } catch (JsonSyntaxException e) {
-                    // An error page is not JSON. Like an empty body, it leaves parsed null, which
-                    // shows the error view below.
-                }
-                final YaoShiWaitBean yaoShiWaitBean = parsed;
+                // An error page is not JSON. Like an empty body, it parses to null, which shows the
+                // error view below.
+                final YaoShiWaitBean yaoShiWaitBean = JsonUtil.fromJsonOrNull(body, YaoShiWaitBean.class);
                 // getActivity() is null once the fragment is detached, and then nothing is shown.
                 if(getActivity() != null) getActivity().runOnUiThread(new Runnable() {
                     @Override

@@ -12,14 +12,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.ralledor.core.net.retrofit.ApiUrl;
 import com.fenvaro.jkdservice.R;
 import com.fenvaro.jkdservice.adapter.Yaoshi;
 import com.fenvaro.jkdservice.bean.YaoShiWaitBean;
 import com.fenvaro.jkdservice.ui.activity.CommonWebViewActivity;
 import com.fenvaro.jkdservice.ui.fragment.base.BaseMainFragment;
+import com.fenvaro.jkdservice.util.JsonUtil;
 import com.fenvaro.jkdservice.util.PrefUtils;
 
 import java.io.IOException;
@@ -155,14 +154,9 @@ public class YaoShiEdFragment extends BaseMainFragment {
             public void onResponse(Call call, Response response) throws IOException {
                 // Read and parsed on the worker thread; only adapter changes run on the UI thread.
                 String json = response.body().string();
-                YaoShiWaitBean parsed = null;
-                try {
-                    parsed = new Gson().fromJson(json, YaoShiWaitBean.class);
-                } catch (JsonSyntaxException e) {
-                    // An error page is not JSON. Like an empty body, it leaves parsed null, which
-                    // shows the error view below.
-                }
-                final YaoShiWaitBean yaoShiWaitBean = parsed;
+                // An error page is not JSON. Like an empty body, it parses to null, which shows the
+                // error view below.
+                final YaoShiWaitBean yaoShiWaitBean = JsonUtil.fromJsonOrNull(json, YaoShiWaitBean.class);
                 // getActivity() is null once the fragment is detached, and then nothing is shown.
                 if (getActivity() == null) {
                     return;
