@@ -1,5 +1,5 @@
-// Stand-in for BigImageViewer's BigImageViewer (not served by a registry): holds the image loader
-// that BigImageView loads through. Own code, written from the app's callers.
+// Stand-in for BigImageViewer's BigImageViewer (see loader/glide/GlideImageLoader for why the
+// served release isn't used): holds the image loader that BigImageView loads through. Own code, written from the app's callers.
 package com.github.piasy.biv;
 
 import com.github.piasy.biv.loader.ImageLoader;

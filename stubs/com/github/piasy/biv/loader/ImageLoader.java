@@ -1,4 +1,4 @@
-// Part of the BigImageViewer stand-in (not served by a registry): what loads an image from a URI
+// Part of the BigImageViewer stand-in (see glide/GlideImageLoader): what loads an image from a URI
 // into a view. Own code, written from the app's callers.
 package com.github.piasy.biv.loader;
 

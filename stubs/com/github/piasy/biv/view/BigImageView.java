@@ -1,4 +1,4 @@
-// Stand-in for BigImageViewer's BigImageView (not served by a registry): shows one image, fitted
+// Stand-in for BigImageViewer's BigImageView (see loader/glide/GlideImageLoader): shows one image, fitted
 // to the view, loaded from a URI through the loader BigImageViewer was initialized with. Usable in
 // layouts. Own code, written from the app's callers.
 package com.github.piasy.biv.view;

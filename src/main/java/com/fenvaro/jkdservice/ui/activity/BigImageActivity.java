@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.piasy.biv.BigImageViewer;
-import com.github.piasy.biv.gilde.GlideImageLoader;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
 import com.fenvaro.jkdservice.R;
 import com.fenvaro.jkdservice.ui.fragment.hall.find.BigImageFiveFragment;
 import com.fenvaro.jkdservice.ui.fragment.hall.find.BigImageFourFragment;

@@ -1,6 +1,7 @@
-// Stand-in for BigImageViewer's Glide image loader (not served by a registry; the package is
-// spelled as the app imports it); hands on to Glide. Own code, written from the app's callers.
-package com.github.piasy.biv.gilde;
+// Stand-in for BigImageViewer's Glide image loader (its only served release, 1.8.1, needs
+// androidx and Glide 4.12, while the app is on the support library and Glide 4.8); hands on to
+// Glide. Own code, written from the app's callers.
+package com.github.piasy.biv.loader.glide;
 
 import android.content.Context;
 import android.net.Uri;
