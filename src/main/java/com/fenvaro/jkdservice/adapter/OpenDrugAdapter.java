@@ -24,7 +24,7 @@ import java.util.List;
 public class OpenDrugAdapter extends BaseQuickAdapter<DrugEntity, BaseViewHolder> {
 
   private Context mContext;
-  private SpinnerAdapter mSpinnerAdapter,mSpinnerAdapter1;
+  private SpinnerAdapter mSpinnerAdapter,mPinlvSpinnerAdapter;
 
   public OpenDrugAdapter(int layoutResId, @Nullable List<DrugEntity> data, Context context) {
     super(layoutResId, data);
@@ -51,18 +51,18 @@ public class OpenDrugAdapter extends BaseQuickAdapter<DrugEntity, BaseViewHolder
     //剂量单位
     AppCompatSpinner jldw = helper.getView(R.id.tv_jldw);
     // Hawk has to hold a non-null list under "drug_jldw", or size() throws.
-    List<DrugCommonBean.InforListBean> tPstype = Hawk.get("drug_jldw");
-    String[] str = new String[tPstype.size()];
-    for (int a = 0; a < tPstype.size(); a++) {
-      str[a] = tPstype.get(a).getLabel();
+    List<DrugCommonBean.InforListBean> drugJldw = Hawk.get("drug_jldw");
+    String[] jldwLabels = new String[drugJldw.size()];
+    for (int a = 0; a < drugJldw.size(); a++) {
+      jldwLabels[a] = drugJldw.get(a).getLabel();
     }
     // Codes and labels are parallel arrays. The spinner position chooses the label and the code at
     // the same index.
-    final String[] stringJldwCode = new String[tPstype.size()];
-    for (int a = 0; a < tPstype.size(); a++) {
-      stringJldwCode[a] = tPstype.get(a).getValue();
+    final String[] stringJldwCode = new String[drugJldw.size()];
+    for (int a = 0; a < drugJldw.size(); a++) {
+      stringJldwCode[a] = drugJldw.get(a).getValue();
     }
-    mSpinnerAdapter = new SpinnerAdapter(mContext, str);
+    mSpinnerAdapter = new SpinnerAdapter(mContext, jldwLabels);
     jldw.setAdapter(mSpinnerAdapter);
     // A Spinner reports its first selection once laid out, so position 0's code is stored without
     // any user pick.
@@ -79,15 +79,15 @@ public class OpenDrugAdapter extends BaseQuickAdapter<DrugEntity, BaseViewHolder
     AppCompatSpinner usage = helper.getView(R.id.sp_usage);
     // "drug_usage" has to be present in Hawk as a non-null list.
     List<DrugCommonBean.InforListBean> drugUsage = Hawk.get("drug_usage");
-    String[] str1 = new String[drugUsage.size()];
+    String[] usageLabels = new String[drugUsage.size()];
     for (int a = 0; a < drugUsage.size(); a++) {
-      str1[a] = drugUsage.get(a).getLabel();
+      usageLabels[a] = drugUsage.get(a).getLabel();
     }
     final String[] stringUsageCode = new String[drugUsage.size()];
     for (int a = 0; a < drugUsage.size(); a++) {
       stringUsageCode[a] = drugUsage.get(a).getValue();
     }
-    mSpinnerAdapter = new SpinnerAdapter(mContext, str1);
+    mSpinnerAdapter = new SpinnerAdapter(mContext, usageLabels);
     usage.setAdapter(mSpinnerAdapter);
     usage.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -101,17 +101,17 @@ public class OpenDrugAdapter extends BaseQuickAdapter<DrugEntity, BaseViewHolder
     //频率
     AppCompatSpinner pinlv = helper.getView(R.id.sp_pinlv);
     // "drug_pinlv" has to be present in Hawk as a non-null list.
-    List<DrugCommonBean.InforListBean> drugPinvi = Hawk.get("drug_pinlv");
-    String[] str2 = new String[drugPinvi.size()];
-    for (int a = 0; a < drugPinvi.size(); a++) {
-      str2[a] = drugPinvi.get(a).getLabel();
+    List<DrugCommonBean.InforListBean> drugPinlv = Hawk.get("drug_pinlv");
+    String[] pinlvLabels = new String[drugPinlv.size()];
+    for (int a = 0; a < drugPinlv.size(); a++) {
+      pinlvLabels[a] = drugPinlv.get(a).getLabel();
     }
-    final String[] stringPinLvCode = new String[drugPinvi.size()];
-    for (int a = 0; a < drugPinvi.size(); a++) {
-      stringPinLvCode[a] = drugPinvi.get(a).getValue();
+    final String[] stringPinLvCode = new String[drugPinlv.size()];
+    for (int a = 0; a < drugPinlv.size(); a++) {
+      stringPinLvCode[a] = drugPinlv.get(a).getValue();
     }
-    mSpinnerAdapter1 = new SpinnerAdapter(mContext, str2);
-    pinlv.setAdapter(mSpinnerAdapter1);
+    mPinlvSpinnerAdapter = new SpinnerAdapter(mContext, pinlvLabels);
+    pinlv.setAdapter(mPinlvSpinnerAdapter);
     pinlv.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         drugEntity.setPl(stringPinLvCode[position]);
