@@ -190,7 +190,7 @@ public class HallBean {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(id);
             parcel.writeString(title);
             parcel.writeString(content);
@@ -201,7 +201,7 @@ public class HallBean {
             parcel.writeString(photoImgPath);
             parcel.writeList(imgUrlList);
             // Passes the flags on to the nested comment.
-            parcel.writeParcelable(articComment, i);
+            parcel.writeParcelable(articComment, flags);
         }
 
         /**
@@ -233,7 +233,7 @@ public class HallBean {
             }
 
             @Override
-            public void writeToParcel(Parcel parcel, int i) {
+            public void writeToParcel(Parcel parcel, int flags) {
                 parcel.writeString(imgUrl);
                 parcel.writeString(mImgUrl);
             }
@@ -273,7 +273,7 @@ public class HallBean {
             }
 
             @Override
-            public void writeToParcel(Parcel parcel, int i) {
+            public void writeToParcel(Parcel parcel, int flags) {
                 parcel.writeString(id);
                 parcel.writeString(hallArticleId);
                 parcel.writeString(commentContent);
