@@ -213,7 +213,7 @@ public abstract class BaseActivity extends MPermissionsActivity {
     protected void onHttpSuccess(int code, String body) {
     }
 
-    protected void onHttpFailure(int error) {
+    protected void onHttpFailure(int code) {
     }
 
     protected void onHttpStop(int code) {

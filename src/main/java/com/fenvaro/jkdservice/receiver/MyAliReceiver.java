@@ -74,8 +74,8 @@ public class MyAliReceiver extends MessageReceiver {
         try {
             // A null or malformed extMap, or a missing staticUrl, throws here. The catch below
             // swallows it, and no activity is started.
-            JSONObject jsonObject2 = new JSONObject(extData.toString());
-            String staticUrl = jsonObject2.getString("staticUrl");
+            JSONObject jsonObject = new JSONObject(extData.toString());
+            String staticUrl = jsonObject.getString("staticUrl");
             Log.i("NotificationReceiver", "the app process is alive");
 
             Intent loginIntent = new Intent(context, LoginActivity.class);

@@ -77,10 +77,10 @@ public class UpdateAppHelper {
                                 int versionCode = 0;
                                 try {
                                     versionCode = Integer.parseInt(versionInfo);
-                                    int newCode = getVersionCode(context);
+                                    int currentCode = getVersionCode(context);
                                     // 如果版本号大于当前版本则提示升级
-                                    if (versionCode > newCode) {
-                                        final String url = info.getDownUrl();
+                                    if (versionCode > currentCode) {
+                                        final String downUrl = info.getDownUrl();
                                         //提示用户版本升级
                                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                         builder.setTitle(context.getString(R.string.app_name));
@@ -92,7 +92,7 @@ public class UpdateAppHelper {
                                                 System.out.println("点击确定");
                                                 // 强制升级
 
-                                                forceUpdate(context, "壹点问诊", url, info.getRemark());
+                                                forceUpdate(context, "壹点问诊", downUrl, info.getRemark());
 
 
                                             }
@@ -166,7 +166,7 @@ public class UpdateAppHelper {
      * Writes to SD_FOLDER/<name>.apk and overwrites any earlier file with that name. Throws
      * IOException when external storage is not mounted.
      */
-    private static File downloadFile(String url, String getName, ProgressDialog pd) throws Exception {
+    private static File downloadFile(String url, String appName, ProgressDialog pd) throws Exception {
         // 如果相等的话表示当前的sdcard挂载在手机上并且是可用的
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             URL url2 = new URL(url);
@@ -177,7 +177,7 @@ public class UpdateAppHelper {
             pd.setMax(max);
             InputStream is = conn.getInputStream();
 
-            String name = SD_FOLDER + getName + ".apk";
+            String name = SD_FOLDER + appName + ".apk";
             File file = new File(name);
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();

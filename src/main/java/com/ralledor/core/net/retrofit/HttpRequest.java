@@ -104,9 +104,9 @@ public class HttpRequest {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json; charset=utf-8");
 
-        RequestBody body1 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
 
-        toSubscribe(WisdomClient.getInstance(mContext).executeMult(url,headers,body1).map(new Function<ResponseBody,
+        toSubscribe(WisdomClient.getInstance(mContext).executeMult(url,headers,requestBody).map(new Function<ResponseBody,
                 T>() {
             @Override
             public T apply(ResponseBody responseBody) {
