@@ -162,7 +162,7 @@ public abstract class BaseActivity extends MPermissionsActivity {
     /**
      * 隐藏软键盘
      */
-    protected void closeImg() {
+    protected void closeSoftKeyboard() {
         // If nothing has focus, getCurrentFocus returns null and the exception is swallowed, so
         // the call does nothing.
         try {
@@ -177,9 +177,9 @@ public abstract class BaseActivity extends MPermissionsActivity {
     /**
      * 显示软键盘
      */
-    protected void openImg() {
+    protected void openSoftKeyboard() {
         // This toggles, so it hides the keyboard if it is already shown. A null focus is swallowed
-        // as in closeImg.
+        // as in closeSoftKeyboard.
         try {
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
                     .toggleSoftInputFromWindow(this.getCurrentFocus()

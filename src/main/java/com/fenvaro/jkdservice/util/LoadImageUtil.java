@@ -33,7 +33,7 @@ public class LoadImageUtil {
     /**
      * Builds a fresh options object on every call, so callers never share or modify one instance.
      */
-    private static RequestOptions getOps1() {
+    private static RequestOptions getFindImageOptions() {
         return new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.image_zhanweifu)
@@ -44,7 +44,7 @@ public class LoadImageUtil {
     public static void loadFindImage(Context mContext, String path, ImageView imageView) {
         Glide.with(mContext)
                 .load(path)
-                .apply(getOps1())
+                .apply(getFindImageOptions())
                 .into(imageView);
     }
 

@@ -20,17 +20,17 @@ public class WisdomClient {
 
 
     private static final int DEFAULT_TIMEOUT = 90;
-    private static WisdomRetrofit rentalRetrofit;
+    private static WisdomRetrofit wisdomRetrofit;
     private static Retrofit retrofit;
     public static final String HOST = "https://api.service.example/";
     private static final String TAG = "WisdomClient";
     protected static final Object monitor = new Object();
     public static WisdomRetrofit getInstance(Context context) {
         synchronized (monitor) {
-            if (rentalRetrofit == null) {
-                rentalRetrofit = getRetrofit(context).create(WisdomRetrofit.class);
+            if (wisdomRetrofit == null) {
+                wisdomRetrofit = getRetrofit(context).create(WisdomRetrofit.class);
             }
-            return rentalRetrofit;
+            return wisdomRetrofit;
         }
     }
 
