@@ -135,14 +135,13 @@ public class UpdateAppHelper {
         pd.setMessage("正在下载安装包，请稍后");
         pd.setTitle("版本升级");
         pd.show();// 显示进度对话框
-        final String finalUrl = url;
         // The download runs off the main thread, because network access on the main thread throws
         // NetworkOnMainThreadException.
         new Thread() {
             @Override
             public void run() {
                 try {
-                    File file = downloadFile(finalUrl, appName, pd);
+                    File file = downloadFile(url, appName, pd);
                     sleep(3000);
                     // The APK is installed only if the signature check passes. Otherwise the file
                     // is deleted and no installer opens.
@@ -169,8 +168,7 @@ public class UpdateAppHelper {
     private static File downloadFile(String url, String appName, ProgressDialog pd) throws Exception {
         // 如果相等的话表示当前的sdcard挂载在手机上并且是可用的
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            URL url2 = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(5000);
             // 获取到文件的大小
             int max = conn.getContentLength();
