@@ -105,8 +105,8 @@ public abstract class BaseActivity extends MPermissionsActivity {
         ButterKnife.bind(this);
         // API 21+ colours the bar natively, API 19-20 uses a translucent bar with an inserted
         // view, and below 19 nothing changes.
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setStatusBarColor5Up(BaseActivity.this, R.color.statusBarColor);
             } else {
                 setStatusBarColor5Low(BaseActivity.this, R.color.statusBarColor);

@@ -97,7 +97,7 @@ public class ChatHelper {
         public void onNewMsg(EMMessage message) {
             Context context = MyApplication.getContext();
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "聊天消息",
                         NotificationManager.IMPORTANCE_HIGH));
             }
