@@ -105,8 +105,8 @@ public abstract class BaseActivity extends MPermissionsActivity {
         ButterKnife.bind(this);
         // API 21+ colours the bar natively, API 19-20 uses a translucent bar with an inserted
         // view, and below 19 nothing changes.
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 setStatusBarColor5Up(BaseActivity.this, R.color.statusBarColor);
             } else {
                 setStatusBarColor5Low(BaseActivity.this, R.color.statusBarColor);
@@ -162,7 +162,7 @@ public abstract class BaseActivity extends MPermissionsActivity {
     /**
      * 隐藏软键盘
      */
-    protected void closeImg() {
+    protected void closeSoftKeyboard() {
         // If nothing has focus, getCurrentFocus returns null and the exception is swallowed, so
         // the call does nothing.
         try {
@@ -177,9 +177,9 @@ public abstract class BaseActivity extends MPermissionsActivity {
     /**
      * 显示软键盘
      */
-    protected void openImg() {
+    protected void openSoftKeyboard() {
         // This toggles, so it hides the keyboard if it is already shown. A null focus is swallowed
-        // as in closeImg.
+        // as in closeSoftKeyboard.
         try {
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
                     .toggleSoftInputFromWindow(this.getCurrentFocus()
@@ -213,7 +213,7 @@ public abstract class BaseActivity extends MPermissionsActivity {
     protected void onHttpSuccess(int code, String body) {
     }
 
-    protected void onHttpFailure(int error) {
+    protected void onHttpFailure(int code) {
     }
 
     protected void onHttpStop(int code) {

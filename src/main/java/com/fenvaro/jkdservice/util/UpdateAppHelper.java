@@ -77,10 +77,10 @@ public class UpdateAppHelper {
                                 int versionCode = 0;
                                 try {
                                     versionCode = Integer.parseInt(versionInfo);
-                                    int newCode = getVersionCode(context);
+                                    int currentCode = getVersionCode(context);
                                     // 如果版本号大于当前版本则提示升级
-                                    if (versionCode > newCode) {
-                                        final String url = info.getDownUrl();
+                                    if (versionCode > currentCode) {
+                                        final String downUrl = info.getDownUrl();
                                         //提示用户版本升级
                                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                         builder.setTitle(context.getString(R.string.app_name));
@@ -92,7 +92,7 @@ public class UpdateAppHelper {
                                                 System.out.println("点击确定");
                                                 // 强制升级
 
-                                                forceUpdate(context, "壹点问诊", url, info.getRemark());
+                                                forceUpdate(context, "壹点问诊", downUrl, info.getRemark());
 
 
                                             }
@@ -135,14 +135,13 @@ public class UpdateAppHelper {
         pd.setMessage("正在下载安装包，请稍后");
         pd.setTitle("版本升级");
         pd.show();// 显示进度对话框
-        final String finalUrl = url;
         // The download runs off the main thread, because network access on the main thread throws
         // NetworkOnMainThreadException.
         new Thread() {
             @Override
             public void run() {
                 try {
-                    File file = downloadFile(finalUrl, appName, pd);
+                    File file = downloadFile(url, appName, pd);
                     sleep(3000);
                     // The APK is installed only if the signature check passes. Otherwise the file
                     // is deleted and no installer opens.
@@ -166,18 +165,17 @@ public class UpdateAppHelper {
      * Writes to SD_FOLDER/<name>.apk and overwrites any earlier file with that name. Throws
      * IOException when external storage is not mounted.
      */
-    private static File downloadFile(String url, String getName, ProgressDialog pd) throws Exception {
+    private static File downloadFile(String url, String appName, ProgressDialog pd) throws Exception {
         // 如果相等的话表示当前的sdcard挂载在手机上并且是可用的
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            URL url2 = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(5000);
             // 获取到文件的大小
             int max = conn.getContentLength();
             pd.setMax(max);
             InputStream is = conn.getInputStream();
 
-            String name = SD_FOLDER + getName + ".apk";
+            String name = SD_FOLDER + appName + ".apk";
             File file = new File(name);
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
@@ -232,7 +230,7 @@ public class UpdateAppHelper {
         // NEW_TASK is required because the context may not be an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri contentUri = FileProvider.getUriForFile(context, "com.fenvaro.jkdservice.provider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
