@@ -47,8 +47,7 @@ public class  MyProgressSubscriber<T> implements Observer<T>, ProgressCancelList
     private void showProgressDialog(String content) {
         if (mProgressDialogHandler != null) {
             Message message = mProgressDialogHandler.obtainMessage();
-            // 1: 显示进度框
-            message.what = 1;
+            message.what = ProgressDialogHandler.SHOW_PROGRESS_DIALOG;
             message.obj = content;
             message.sendToTarget();
         }
@@ -56,8 +55,7 @@ public class  MyProgressSubscriber<T> implements Observer<T>, ProgressCancelList
 
     private void dismissProgressDialog() {
         if (mProgressDialogHandler != null) {
-            // 2: 隐藏进度框
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Nulling the handler makes any later dismiss a no-op, and stops this subscriber from
             // showing a dialog again.
             mProgressDialogHandler = null;

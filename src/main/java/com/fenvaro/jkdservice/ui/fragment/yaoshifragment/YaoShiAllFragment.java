@@ -1,5 +1,6 @@
 package com.fenvaro.jkdservice.ui.fragment.yaoshifragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -120,9 +121,9 @@ public class YaoShiAllFragment extends BaseMainFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is the value of Activity.RESULT_CANCELED, which the web screen returns when it closes
-        // without setting a result. Any such return reloads from page 1.
-        if(resultCode == 0) {
+        // The web screen returns RESULT_CANCELED when it closes without setting a result. Any
+        // such return reloads from page 1.
+        if(resultCode == Activity.RESULT_CANCELED) {
             page = 1;
             loadData();
         }

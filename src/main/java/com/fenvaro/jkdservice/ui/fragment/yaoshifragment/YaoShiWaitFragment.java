@@ -1,5 +1,6 @@
 package com.fenvaro.jkdservice.ui.fragment.yaoshifragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -95,9 +96,9 @@ public class YaoShiWaitFragment extends BaseMainFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reload the first page when the prescription page returns
-        if (resultCode == 0) {
-            // 0 is Activity.RESULT_CANCELED, which an activity returns unless it sets another
-            // result, so a plain back press also reloads.
+        if (resultCode == Activity.RESULT_CANCELED) {
+            // An activity returns RESULT_CANCELED unless it sets another result, so a plain back
+            // press also reloads.
             page = 1;
             loadData();
         }
