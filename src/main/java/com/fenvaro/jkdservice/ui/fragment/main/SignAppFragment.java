@@ -110,9 +110,9 @@ public class SignAppFragment extends BaseMainFragment {
         Glide.with(getContext()).load(R.drawable.start_icon).apply(options).into(ivGif);
 
         final OkHttpClient client = new OkHttpClient();
-        final FormBody.Builder builder1 = new FormBody.Builder();
-        builder1.add("access_token", PrefUtils.getString(getContext(), "token", ""));
-        builder1.add("id", PrefUtils.getString(getContext(), "doctor_id", ""));
+        final FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("access_token", PrefUtils.getString(getContext(), "token", ""));
+        formBuilder.add("id", PrefUtils.getString(getContext(), "doctor_id", ""));
         loadData();
         searchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class SignAppFragment extends BaseMainFragment {
         searchEdt.setSingleLine();
         Request request = new Request.Builder()
                 .url("https://api.clinic.example/sysUserApi/api2/doctor/getOnlineStatus")
-                .post(builder1.build())
+                .post(formBuilder.build())
                 .build();
 
         client.newCall(request).enqueue(new Callback() {
@@ -191,13 +191,13 @@ public class SignAppFragment extends BaseMainFragment {
                         }
 
                         if (bean != null && bean.isSuccess()==true) {
-                            String string = bean.getRespMsg();
-                            if (StringUtil.isEmpty(string) || !("1".equals(string.trim()) || "2".equals(string.trim()))) {
+                            String respMsg = bean.getRespMsg();
+                            if (StringUtil.isEmpty(respMsg) || !("1".equals(respMsg.trim()) || "2".equals(respMsg.trim()))) {
                                 onlineState = "0";
                                 Glide.with(getContext()).load(R.drawable.start_icon).apply(options).into(ivGif);
 
                             } else {
-                                onlineState = string.trim();
+                                onlineState = respMsg.trim();
                                 Glide.with(getContext()).load(R.drawable.jiezhengif).apply(options).into(ivGif);
                             }
                         } else {
@@ -251,19 +251,19 @@ public class SignAppFragment extends BaseMainFragment {
             @Override
             public void onClick(View view) {
                 OkHttpClient client = new OkHttpClient();
-                FormBody.Builder builder3 = new FormBody.Builder();
-                builder3.add("access_token", PrefUtils.getString(getContext(), "token", ""));
+                FormBody.Builder formBuilder = new FormBody.Builder();
+                formBuilder.add("access_token", PrefUtils.getString(getContext(), "token", ""));
                 // Toggle the stored online state
                 if (!StringUtil.isEmpty(PrefUtils.getString(getContext(), "onlineState", ""))) {
                     onlineState = "0".equals(PrefUtils.getString(getContext(), "onlineState", "")) ? "1" : "0";
                 }
-                builder3.add("onlineStatus", onlineState);
-                Request request2 = new Request.Builder()
+                formBuilder.add("onlineStatus", onlineState);
+                Request request = new Request.Builder()
                         .url("https://api.clinic.example/sysUserApi/api2/doctor/updateOnlineStatus")
-                        .post(builder3.build())
+                        .post(formBuilder.build())
                         .build();
 
-                client.newCall(request2).enqueue(new Callback() {
+                client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onlineState", e.getMessage());
@@ -273,8 +273,8 @@ public class SignAppFragment extends BaseMainFragment {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String result = response.body().string();
-                        BaseResultBean baseResultBean2 = JsonUtil.fromJsonOrNull(result, BaseResultBean.class);
-                        if (baseResultBean2 != null && baseResultBean2.isSuccess() && getActivity() != null) {
+                        BaseResultBean resultBean = JsonUtil.fromJsonOrNull(result, BaseResultBean.class);
+                        if (resultBean != null && resultBean.isSuccess() && getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
