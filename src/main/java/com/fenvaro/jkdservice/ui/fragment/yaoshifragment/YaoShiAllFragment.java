@@ -163,16 +163,16 @@ public class YaoShiAllFragment extends BaseMainFragment {
 
     private void loadData() {
         OkHttpClient client = new OkHttpClient();
-        FormBody.Builder build = new FormBody.Builder();
-        build.add("access_token", PrefUtils.getString(getContext(), "token", ""));
-        build.add("pageNo", page + "");
-        build.add("pageSize", pageSize + "");
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("access_token", PrefUtils.getString(getContext(), "token", ""));
+        formBuilder.add("pageNo", page + "");
+        formBuilder.add("pageSize", pageSize + "");
         // Unlike YaoShiBHFragment, no auditStatus is sent.
-        build.add("type", "1");
-        build.add("auditAuthority", "1");
+        formBuilder.add("type", "1");
+        formBuilder.add("auditAuthority", "1");
         Request.Builder builder = new Request.Builder()
                 .url(ApiUrl.YAOSHI_CHUFANG_LIST)
-                .post(build.build());
+                .post(formBuilder.build());
         Request request = builder.build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {

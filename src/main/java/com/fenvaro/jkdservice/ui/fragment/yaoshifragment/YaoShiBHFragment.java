@@ -128,17 +128,17 @@ public class YaoShiBHFragment extends BaseMainFragment {
 
     private void loadData() {
         OkHttpClient client = new OkHttpClient();
-        FormBody.Builder build = new FormBody.Builder();
-        build.add("access_token", PrefUtils.getString(getContext(), "token", ""));
-        build.add("pageNo", page + "");
-        build.add("pageSize", pageSize + "");
-        build.add("type", "1");
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("access_token", PrefUtils.getString(getContext(), "token", ""));
+        formBuilder.add("pageNo", page + "");
+        formBuilder.add("pageSize", pageSize + "");
+        formBuilder.add("type", "1");
         // The only request field that differs from YaoShiAllFragment.
-        build.add("auditStatus", "2");
-        build.add("auditAuthority", "1");
+        formBuilder.add("auditStatus", "2");
+        formBuilder.add("auditAuthority", "1");
         Request.Builder builder = new Request.Builder()
                 .url(ApiUrl.YAOSHI_CHUFANG_LIST)
-                .post(build.build());
+                .post(formBuilder.build());
         Request request = builder.build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
