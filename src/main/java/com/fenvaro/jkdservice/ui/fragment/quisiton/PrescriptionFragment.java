@@ -39,7 +39,7 @@ public class PrescriptionFragment extends BaseMainFragment {
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     private List<QuisitonBean.InforListBean> mList;
-    private ChuFangAdapter mQuisitonAdapter;
+    private ChuFangAdapter mChuFangAdapter;
 
     private View mEmptyView;
     private View mErrorView;
@@ -52,9 +52,9 @@ public class PrescriptionFragment extends BaseMainFragment {
     private int pageSize = 20;
     public static PrescriptionFragment newInstance() {
         Bundle bundle = new Bundle();
-        PrescriptionFragment quisiton = new PrescriptionFragment();
-        quisiton.setArguments(bundle);
-        return quisiton;
+        PrescriptionFragment fragment = new PrescriptionFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -79,9 +79,9 @@ public class PrescriptionFragment extends BaseMainFragment {
         emptytv.setText("暂无相关问诊");
         mErrorView = getLayoutInflater().inflate(R.layout.item_error, (ViewGroup) mRecyclerView.getParent(), false);
         mList = new ArrayList<>();
-        mQuisitonAdapter = new ChuFangAdapter(R.layout.item_list_chufang, mList, getActivity());
+        mChuFangAdapter = new ChuFangAdapter(R.layout.item_list_chufang, mList, getActivity());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.setAdapter(mQuisitonAdapter);
+        mRecyclerView.setAdapter(mChuFangAdapter);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class PrescriptionFragment extends BaseMainFragment {
                 loadData();
             }
         });
-        mQuisitonAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        mChuFangAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 
             @Override
             public void onLoadMoreRequested() {
@@ -136,9 +136,9 @@ public class PrescriptionFragment extends BaseMainFragment {
                     if (bean.inforList != null && bean.inforList.size() > 0) {
                         // Page 1 replaces the rows; later pages are appended.
                         if (page == 1) {
-                            mQuisitonAdapter.setNewData(bean.inforList);
+                            mChuFangAdapter.setNewData(bean.inforList);
                         } else {
-                            mQuisitonAdapter.addData(bean.inforList);
+                            mChuFangAdapter.addData(bean.inforList);
                         }
                         page++;
                         // A short page is taken as the last one. With pageSize 20: page 1 returns
@@ -146,17 +146,17 @@ public class PrescriptionFragment extends BaseMainFragment {
                         // rows, so loading ends. If exactly 40 exist, page 3 comes back empty and
                         // the else branch ends loading.
                         if (bean.inforList.size() < pageSize) {
-                            mQuisitonAdapter.loadMoreEnd();
+                            mChuFangAdapter.loadMoreEnd();
                         } else {
-                            mQuisitonAdapter.loadMoreComplete();
+                            mChuFangAdapter.loadMoreComplete();
                         }
                     } else {
-                        mQuisitonAdapter.setEmptyView(mEmptyView);
-                        mQuisitonAdapter.loadMoreEnd();
+                        mChuFangAdapter.setEmptyView(mEmptyView);
+                        mChuFangAdapter.loadMoreEnd();
                     }
                 } else {
-                    mQuisitonAdapter.setEmptyView(mErrorView);
-                    mQuisitonAdapter.loadMoreEnd();
+                    mChuFangAdapter.setEmptyView(mErrorView);
+                    mChuFangAdapter.loadMoreEnd();
                 }
 
             }
@@ -168,8 +168,8 @@ public class PrescriptionFragment extends BaseMainFragment {
                 super.onError(e);
                 if (mSwipeRefreshLayout!=null){
                     mSwipeRefreshLayout.setRefreshing(false);
-                    mQuisitonAdapter.setEmptyView(mErrorView);
-                    mQuisitonAdapter.loadMoreEnd();
+                    mChuFangAdapter.setEmptyView(mErrorView);
+                    mChuFangAdapter.loadMoreEnd();
                 }
             }
         }, ApiUrl.CHUFANG,params,type,getActivity());
