@@ -1,5 +1,6 @@
 package com.fenvaro.jkdservice.ui.fragment.yaoshifragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -120,9 +121,9 @@ public class YaoShiAllFragment extends BaseMainFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is the value of Activity.RESULT_CANCELED, which the web screen returns when it closes
-        // without setting a result. Any such return reloads from page 1.
-        if(resultCode == 0) {
+        // The web screen returns RESULT_CANCELED when it closes without setting a result. Any
+        // such return reloads from page 1.
+        if(resultCode == Activity.RESULT_CANCELED) {
             page = 1;
             loadData();
         }
@@ -162,16 +163,16 @@ public class YaoShiAllFragment extends BaseMainFragment {
 
     private void loadData() {
         OkHttpClient client = new OkHttpClient();
-        FormBody.Builder build = new FormBody.Builder();
-        build.add("access_token", PrefUtils.getString(getContext(), "token", ""));
-        build.add("pageNo", page + "");
-        build.add("pageSize", pageSize + "");
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        formBuilder.add("access_token", PrefUtils.getString(getContext(), "token", ""));
+        formBuilder.add("pageNo", page + "");
+        formBuilder.add("pageSize", pageSize + "");
         // Unlike YaoShiBHFragment, no auditStatus is sent.
-        build.add("type", "1");
-        build.add("auditAuthority", "1");
+        formBuilder.add("type", "1");
+        formBuilder.add("auditAuthority", "1");
         Request.Builder builder = new Request.Builder()
                 .url(ApiUrl.YAOSHI_CHUFANG_LIST)
-                .post(build.build());
+                .post(formBuilder.build());
         Request request = builder.build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
