@@ -99,8 +99,7 @@ public class RegistStepFirstActivity extends BaseActivity implements View.OnClic
     private String cityId;
     private String areaId;
     /**
-     * Request codes for the three pickers. onActivityResult compares against the literals 1, 2 and
-     * 3, so these values must stay in step with those checks.
+     * Request codes for the three pickers.
      */
     private static final int SWL_KS = 1;
     private static final int SWL_HOSPITAL = 2;
@@ -385,20 +384,19 @@ public class RegistStepFirstActivity extends BaseActivity implements View.OnClic
         // resultCode is not checked: any result that carries a choice is applied. A picker that
         // returns none leaves the earlier choice as it was.
         if (data != null) {
-            // Literal codes match SWL_KS, SWL_HOSPITAL and SWL_CITY.
-            if (requestCode == 1 && data.getSerializableExtra("ksdm") != null) {
+            if (requestCode == SWL_KS && data.getSerializableExtra("ksdm") != null) {
                 mKsdmBean = (KsBean.InforListBean.KsdmListBean) data.getSerializableExtra("ksdm");
                 if (mKsdmBean != null) {
                     mTvSelKs.setText(mKsdmBean.ksmc);
                 }
             }
-            if (requestCode == 2 && data.getSerializableExtra("hospital") != null) {
+            if (requestCode == SWL_HOSPITAL && data.getSerializableExtra("hospital") != null) {
                 hospitalBean = (HospitalBean.InforListBean) data.getSerializableExtra("hospital");
                 if (hospitalBean != null) {
                     hospital.setText(hospitalBean.name);
                 }
             }
-            if (requestCode == 3) {
+            if (requestCode == SWL_CITY) {
                 mListAreaBean = (CityAreaBean.InforListBean) data.getSerializableExtra("citydm");
                 String allName = String.valueOf(data.getSerializableExtra("allName"));
                 // Province, city and area ids change only together, and only when an area bean

@@ -232,14 +232,13 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
             case R.id.tv_close:
                 finish();
                 break;
-            // -1 is Activity.RESULT_OK. If no district was picked since the last province or city,
-            // "citydm" is null and allName holds the last level clicked, or null if nothing was
-            // clicked.
+            // If no district was picked since the last province or city, "citydm" is null and
+            // allName holds the last level clicked, or null if nothing was clicked.
             case R.id.tv_save:
                 Intent intent = new Intent();
                 intent.putExtra("citydm", mListAreaBean);
                 intent.putExtra("allName", allName);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
 
