@@ -51,11 +51,11 @@ public class RegistStepFirstActivity extends BaseActivity implements View.OnClic
     @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.tv_step_one_number)
-    TextView mTvStepTwoNumber;
+    TextView mTvStepOneNumber;
     @BindView(R.id.tv_step_one_content)
-    TextView mTvStepTwoContent;
+    TextView mTvStepOneContent;
     @BindView(R.id.iv_step_one_jt)
-    ImageView mIvStepTwoJt;
+    ImageView mIvStepOneJt;
     @BindView(R.id.et_name)
     EditText mEtName;
     @BindView(R.id.tv_sel_sex)
@@ -144,9 +144,9 @@ public class RegistStepFirstActivity extends BaseActivity implements View.OnClic
     @Override
     protected void initView(Bundle savedInstanceState) {
         mTvTitle.setText("医生注册");
-        mTvStepTwoNumber.setBackground(getResources().getDrawable(R.drawable.step_bubble));
-        mTvStepTwoContent.setTextColor(getResources().getColor(R.color.color_green));
-        mIvStepTwoJt.setImageResource(R.drawable.jiantou_you_icon);
+        mTvStepOneNumber.setBackground(getResources().getDrawable(R.drawable.step_bubble));
+        mTvStepOneContent.setTextColor(getResources().getColor(R.color.color_green));
+        mIvStepOneJt.setImageResource(R.drawable.jiantou_you_icon);
         mIconBack.setVisibility(View.VISIBLE);
     }
 

@@ -131,9 +131,9 @@ public class RegistStepFirstActivity_ViewBinding implements Unbinder {
       }
     });
     target.mHospitalName = Utils.findRequiredViewAsType(source, R.id.et_hospitalname, "field 'mHospitalName'", TextView.class);
-    target.mTvStepTwoNumber = Utils.findRequiredViewAsType(source, R.id.tv_step_one_number, "field 'mTvStepTwoNumber'", TextView.class);
-    target.mTvStepTwoContent = Utils.findRequiredViewAsType(source, R.id.tv_step_one_content, "field 'mTvStepTwoContent'", TextView.class);
-    target.mIvStepTwoJt = Utils.findRequiredViewAsType(source, R.id.iv_step_one_jt, "field 'mIvStepTwoJt'", ImageView.class);
+    target.mTvStepOneNumber = Utils.findRequiredViewAsType(source, R.id.tv_step_one_number, "field 'mTvStepOneNumber'", TextView.class);
+    target.mTvStepOneContent = Utils.findRequiredViewAsType(source, R.id.tv_step_one_content, "field 'mTvStepOneContent'", TextView.class);
+    target.mIvStepOneJt = Utils.findRequiredViewAsType(source, R.id.iv_step_one_jt, "field 'mIvStepOneJt'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onWidgetClick'");
     target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
     tvCity = view;
@@ -170,9 +170,9 @@ public class RegistStepFirstActivity_ViewBinding implements Unbinder {
     target.mBtRegister = null;
     target.mIconBack = null;
     target.mHospitalName = null;
-    target.mTvStepTwoNumber = null;
-    target.mTvStepTwoContent = null;
-    target.mIvStepTwoJt = null;
+    target.mTvStepOneNumber = null;
+    target.mTvStepOneContent = null;
+    target.mIvStepOneJt = null;
     target.tvCity = null;
 
     // Removing the listeners means the anonymous listeners, which reference the activity, are no

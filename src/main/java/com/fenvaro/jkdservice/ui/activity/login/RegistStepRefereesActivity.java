@@ -29,11 +29,11 @@ public class RegistStepRefereesActivity extends BaseActivity implements View.OnC
     @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.tv_step_tuijian_number)
-    TextView mTvStepTwoNumber;
+    TextView mTvStepRefereesNumber;
     @BindView(R.id.tv_step_tuijian_content)
-    TextView mTvStepTwoContent;
+    TextView mTvStepRefereesContent;
     @BindView(R.id.iv_step_tuijian_jt)
-    ImageView mIvStepTwoJt;
+    ImageView mIvStepRefereesJt;
     @BindView(R.id.tv_referees)
     TextView mTvReferees;
 
@@ -50,9 +50,9 @@ public class RegistStepRefereesActivity extends BaseActivity implements View.OnC
     @Override
     protected void initView(Bundle savedInstanceState) {
         mTvTitle.setText("医生注册");
-        mTvStepTwoNumber.setBackground(getResources().getDrawable(R.drawable.step_bubble));
-        mTvStepTwoContent.setTextColor(getResources().getColor(R.color.color_green));
-        mIvStepTwoJt.setImageResource(R.drawable.jiantou_you_icon);
+        mTvStepRefereesNumber.setBackground(getResources().getDrawable(R.drawable.step_bubble));
+        mTvStepRefereesContent.setTextColor(getResources().getColor(R.color.color_green));
+        mIvStepRefereesJt.setImageResource(R.drawable.jiantou_you_icon);
         mZzsh = getIntent().getStringExtra("zzsh");
     }
 

@@ -32,9 +32,9 @@ public class RegistStepRefereesActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvStepTwoNumber = Utils.findRequiredViewAsType(source, R.id.tv_step_tuijian_number, "field 'mTvStepTwoNumber'", TextView.class);
-    target.mTvStepTwoContent = Utils.findRequiredViewAsType(source, R.id.tv_step_tuijian_content, "field 'mTvStepTwoContent'", TextView.class);
-    target.mIvStepTwoJt = Utils.findRequiredViewAsType(source, R.id.iv_step_tuijian_jt, "field 'mIvStepTwoJt'", ImageView.class);
+    target.mTvStepRefereesNumber = Utils.findRequiredViewAsType(source, R.id.tv_step_tuijian_number, "field 'mTvStepRefereesNumber'", TextView.class);
+    target.mTvStepRefereesContent = Utils.findRequiredViewAsType(source, R.id.tv_step_tuijian_content, "field 'mTvStepRefereesContent'", TextView.class);
+    target.mIvStepRefereesJt = Utils.findRequiredViewAsType(source, R.id.iv_step_tuijian_jt, "field 'mIvStepRefereesJt'", ImageView.class);
     target.mTvReferees = Utils.findRequiredViewAsType(source, R.id.tv_referees, "field 'mTvReferees'", TextView.class);
     // Only a listener is bound for the button, with no field on the target. The view is kept in
     // btSubmit so unbind can detach the listener.
@@ -57,9 +57,9 @@ public class RegistStepRefereesActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTvTitle = null;
-    target.mTvStepTwoNumber = null;
-    target.mTvStepTwoContent = null;
-    target.mIvStepTwoJt = null;
+    target.mTvStepRefereesNumber = null;
+    target.mTvStepRefereesContent = null;
+    target.mIvStepRefereesJt = null;
     target.mTvReferees = null;
 
     // Detaching the listener removes the button's reference back to the activity.
