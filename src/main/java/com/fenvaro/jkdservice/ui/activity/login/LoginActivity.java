@@ -260,9 +260,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             PrefUtils.putString(LoginActivity.this,"goodAt",object.goodAt);
                             PrefUtils.putString(LoginActivity.this,"officeId",object.officeId);
                             if (object.ltsFunction!=null){
-                                boolean status1 = object.ltsFunction.contains("0");
-                                boolean status2 = object.ltsFunction.contains("1");
-                                if (!status1 && !status2) {
+                                boolean videoConsult = object.ltsFunction.contains("0");
+                                boolean textConsult = object.ltsFunction.contains("1");
+                                if (!videoConsult && !textConsult) {
                                     Hawk.put("video",false);
                                 } else {
                                     Hawk.put("video",true);

@@ -235,9 +235,9 @@ public class RegistStepFirstActivity extends BaseActivity implements View.OnClic
         }.getType(), this);
     }
 
-    public void showSelectSingle(Context mContent, String title) {
+    public void showSelectSingle(Context context, String title) {
         final String[] sexItems = new String[]{"男", "女"};
-        new AlertDialog.Builder(mContent).setTitle(title).
+        new AlertDialog.Builder(context).setTitle(title).
                 setItems(sexItems, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

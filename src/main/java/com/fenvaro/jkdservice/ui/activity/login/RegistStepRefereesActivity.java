@@ -83,9 +83,9 @@ public class RegistStepRefereesActivity extends BaseActivity implements View.OnC
     private void referees() {
         String referee = mTvReferees.getText().toString().trim();
         // Reads the doctor id stored in preferences and sends it as "id".
-        String mDoctorId = PrefUtils.getString(this, "doctor_id", "");
+        String doctorId = PrefUtils.getString(this, "doctor_id", "");
         Map<String, String> params = new HashMap<>();
-        params.put("id", mDoctorId);
+        params.put("id", doctorId);
         params.put("referrerName", referee);
         // Moves on to step three and closes this screen only when the reply reports success. Any
         // other reply leaves the user on this screen.

@@ -219,8 +219,8 @@ public class RegistStepSecontActivity extends BaseActivity implements View.OnCli
                         }
                     }
                 });
-        AlertDialog alertDialog3 = builder.create();
-        alertDialog3.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     /**
@@ -255,8 +255,8 @@ public class RegistStepSecontActivity extends BaseActivity implements View.OnCli
                         }
                     }
                 });
-        AlertDialog alertDialog3 = builder.create();
-        alertDialog3.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     /**
@@ -338,13 +338,13 @@ public class RegistStepSecontActivity extends BaseActivity implements View.OnCli
 
         HttpRequest.execute(new MyObserver<RegistSecontBean>(this){
             @Override
-            public void onNext(RegistSecontBean s) {
-                super.onNext(s);
+            public void onNext(RegistSecontBean bean) {
+                super.onNext(bean);
                 // On success the server's respMsg is passed to the referees step as "zzsh", and
                 // this screen is finished so back does not return to it. On failure nothing
                 // happens here beyond super.onNext.
-                if (s.isSuccess()) {
-                    startActivity(new Intent(RegistStepSecontActivity.this,RegistStepRefereesActivity.class).putExtra("zzsh",s.getRespMsg()));
+                if (bean.isSuccess()) {
+                    startActivity(new Intent(RegistStepSecontActivity.this,RegistStepRefereesActivity.class).putExtra("zzsh",bean.getRespMsg()));
                     finish();
                 }
             }

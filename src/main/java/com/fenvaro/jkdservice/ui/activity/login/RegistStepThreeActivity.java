@@ -81,8 +81,8 @@ public class RegistStepThreeActivity extends BaseActivity implements View.OnClic
         if ("0".equals(mZzsh)) {
             //审核中
             View viewShkz = View.inflate(this, R.layout.layout_pager_shenhezhong, null);
-            Button ztszKnowIbt = (Button) viewShkz.findViewById(R.id.bt_modify_info);
-            ztszKnowIbt.setOnClickListener(new View.OnClickListener() {
+            Button btModifyInfo = (Button) viewShkz.findViewById(R.id.bt_modify_info);
+            btModifyInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // This activity is not finished, so going back returns to this page.
@@ -109,13 +109,13 @@ public class RegistStepThreeActivity extends BaseActivity implements View.OnClic
             String failInfo = getIntent().getStringExtra("failInfo");
 
             View view = View.inflate(this, R.layout.layout_pager_butongguo, null);
-            Button open_system = (Button) view.findViewById(R.id.bt_modify_info);
+            Button btModifyInfo = (Button) view.findViewById(R.id.bt_modify_info);
             TextView tv_tishi= (TextView) view.findViewById(R.id.tv_tishi);
             // A null or empty failInfo keeps the text tv_tishi has in its layout.
             if(!TextUtils.isEmpty(failInfo)){
                 tv_tishi.setText("审核提示："+failInfo);
             }
-            open_system.setOnClickListener(new View.OnClickListener() {
+            btModifyInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(RegistStepThreeActivity.this, RegistStepSecontActivity.class));

@@ -126,9 +126,9 @@ public class BasicInfoActivity extends BaseActivity {
         }, ApiUrl.MODIFI_INFO, params, new TypeToken<BaseRespT>() {}.getType(), this);
     }
 
-    public void showSelectSingle(Context mContext, String title) {
+    public void showSelectSingle(Context context, String title) {
         final String[] items = {"男", "女"};
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext).setTitle(title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title);
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -79,16 +79,16 @@ public class FocusActivity extends BaseActivity {
         map.put("doctorId", doctorId);
         HttpRequest.execute(new MyProgressSubscriber<SignBean>(this) {
             @Override
-            public void onNext(SignBean srlBean) {
-                super.onNext(srlBean);
+            public void onNext(SignBean bean) {
+                super.onNext(bean);
                 // The refresh spinner stops on every response, before success is checked.
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
-                if (srlBean.success) {
+                if (bean.success) {
                     // A missing or empty inforList empties the list and shows the empty view.
-                    if (srlBean != null && srlBean.inforList != null && srlBean.inforList.size() > 0) {
-                        List<SignBean.InforListBean> lists = srlBean.inforList;
+                    if (bean != null && bean.inforList != null && bean.inforList.size() > 0) {
+                        List<SignBean.InforListBean> lists = bean.inforList;
                         // Page 1 replaces the adapter contents, so a refresh or restart does
                         // not duplicate rows.
                         if (pageNo == 1) {

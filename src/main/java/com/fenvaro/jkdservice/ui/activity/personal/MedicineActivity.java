@@ -144,20 +144,20 @@ public class MedicineActivity extends BaseActivity {
         map.put("isDispensary", "1");
         HttpRequest.execute(new MyObserver<NoMedicineBean>(this) {
             @Override
-            public void onNext(NoMedicineBean lists) {
-                super.onNext(lists);
+            public void onNext(NoMedicineBean bean) {
+                super.onNext(bean);
                 // An answer that comes after the tab has changed is dropped.
-                if (lists.success && signType == 1) {
-                    if (lists != null && lists.inforList != null && lists.inforList.size() > 0) {
-                        List<NoMedicineBean.InforListBean> lstBean = lists.inforList;
+                if (bean.success && signType == 1) {
+                    if (bean != null && bean.inforList != null && bean.inforList.size() > 0) {
+                        List<NoMedicineBean.InforListBean> list = bean.inforList;
                         // pageNo is shared with the other tab and reset in onTabSelect.
                         if (pageNo == 1) {
-                            mHasMedicineAdapter.setNewData(lstBean);
+                            mHasMedicineAdapter.setNewData(list);
                         } else {
-                            mHasMedicineAdapter.addData(lstBean);
+                            mHasMedicineAdapter.addData(list);
                         }
                         pageNo++;
-                        if (lstBean.size() < pageSize) {
+                        if (list.size() < pageSize) {
                             mHasMedicineAdapter.loadMoreEnd();
                         } else {
                             mHasMedicineAdapter.loadMoreComplete();
@@ -194,18 +194,18 @@ public class MedicineActivity extends BaseActivity {
         map.put("isDispensary", "0");
         HttpRequest.execute(new MyObserver<NoMedicineBean>(this) {
             @Override
-            public void onNext(NoMedicineBean lists) {
-                super.onNext(lists);
-                if (lists.success && signType == 0) {
-                    if (lists != null && lists.inforList != null && lists.inforList.size() > 0) {
-                        List<NoMedicineBean.InforListBean> lstBean = lists.inforList;
+            public void onNext(NoMedicineBean bean) {
+                super.onNext(bean);
+                if (bean.success && signType == 0) {
+                    if (bean != null && bean.inforList != null && bean.inforList.size() > 0) {
+                        List<NoMedicineBean.InforListBean> list = bean.inforList;
                         if (pageNo == 1) {
-                            mNoMedicineAdapter.setNewData(lstBean);
+                            mNoMedicineAdapter.setNewData(list);
                         } else {
-                            mNoMedicineAdapter.addData(lstBean);
+                            mNoMedicineAdapter.addData(list);
                         }
                         pageNo++;
-                        if (lstBean.size() < pageSize) {
+                        if (list.size() < pageSize) {
                             mNoMedicineAdapter.loadMoreEnd();
                         } else {
                             mNoMedicineAdapter.loadMoreComplete();

@@ -83,13 +83,13 @@ public class SelKsActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mSelKsFirstAdapter.setItemChecked(position);
-                KsBean.InforListBean o = (KsBean.InforListBean) adapter.getData().get(position);
+                KsBean.InforListBean ksBean = (KsBean.InforListBean) adapter.getData().get(position);
                 // A new first-level row drops the entry picked under the previous one; a row with
                 // no sub-entries empties the second list.
                 mKsdmListBean = null;
-                if (o != null && o.ksdmList != null && o.ksdmList.size() > 0) {
-                    mSelKsSecondAdapter.setNewData(o.ksdmList);
-                    mSelKsSecondAdapter.setSize(o.ksdmList.size());
+                if (ksBean != null && ksBean.ksdmList != null && ksBean.ksdmList.size() > 0) {
+                    mSelKsSecondAdapter.setNewData(ksBean.ksdmList);
+                    mSelKsSecondAdapter.setSize(ksBean.ksdmList.size());
                 } else {
                     mSelKsSecondAdapter.setNewData(null);
                 }
@@ -99,10 +99,10 @@ public class SelKsActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mSelKsSecondAdapter.setItemChecked(position);
-                KsBean.InforListBean.KsdmListBean o = (KsBean.InforListBean.KsdmListBean) adapter.getData().get(position);
+                KsBean.InforListBean.KsdmListBean ksdmBean = (KsBean.InforListBean.KsdmListBean) adapter.getData().get(position);
                 // An entry with a null ksdm is highlighted but not kept as the selection.
-                if (o != null && o.ksdm != null) {
-                    mKsdmListBean = o;
+                if (ksdmBean != null && ksdmBean.ksdm != null) {
+                    mKsdmListBean = ksdmBean;
                 }
             }
         });

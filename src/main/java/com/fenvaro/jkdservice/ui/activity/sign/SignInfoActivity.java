@@ -153,13 +153,13 @@ public class SignInfoActivity extends BaseActivity implements View.OnClickListen
                 startActivity(intent);
                 break;
             case R.id.chat://聊天窗口
-                Intent intent1 = new Intent(this, ChatActivity.class);
+                Intent chatIntent = new Intent(this, ChatActivity.class);
                 if (!TextUtils.isEmpty(mBean.name)) {
-                    intent1.putExtra("userId", mBean.id);
-                    intent1.putExtra("userName", mBean.name);
-                    intent1.putExtra("headUrl", mBean.photoImgPath);
+                    chatIntent.putExtra("userId", mBean.id);
+                    chatIntent.putExtra("userName", mBean.name);
+                    chatIntent.putExtra("headUrl", mBean.photoImgPath);
                     ChatHelper.getInstance().saveUserInfo(mBean.name, mBean.photoImgPath, mBean.id);
-                    startActivity(intent1);
+                    startActivity(chatIntent);
                 } else {
                     ToastUtils.showLong("对方暂不支持聊天，请联系管理员维护手机号");
                 }
