@@ -39,7 +39,7 @@ public class FansActivity extends BaseActivity {
     SwipeRefreshLayout mSwipeRefreshLayout;
     private List<SignBean.InforListBean> mFansBeans;
     private FansAdapter mFansAdapter;
-    private View mEmptyVIew;
+    private View mEmptyView;
     private int pageNo = 1;
     private int pageSize = 20;
 
@@ -63,7 +63,7 @@ public class FansActivity extends BaseActivity {
         mRvFans.setLayoutManager(new LinearLayoutManager(this));
         mRvFans.setAdapter(mFansAdapter);
 
-        mEmptyVIew = getLayoutInflater().inflate(R.layout.item_fans, (ViewGroup) mRvFans.getParent(), false);
+        mEmptyView = getLayoutInflater().inflate(R.layout.item_fans, (ViewGroup) mRvFans.getParent(), false);
 
         loadData();
     }
@@ -92,14 +92,14 @@ public class FansActivity extends BaseActivity {
                     pageNo++;
                     if (content.size()<pageSize){
                         mFansAdapter.loadMoreEnd();
-                        mFansAdapter.setEmptyView(mEmptyVIew);
+                        mFansAdapter.setEmptyView(mEmptyView);
                     }else {
                         mFansAdapter.loadMoreComplete();
-                        mFansAdapter.setEmptyView(mEmptyVIew);
+                        mFansAdapter.setEmptyView(mEmptyView);
                     }
                 } else if (fansFocusBean.success) {
                     mFansAdapter.setNewData(null);
-                    mFansAdapter.setEmptyView(mEmptyVIew);
+                    mFansAdapter.setEmptyView(mEmptyView);
                 }
             }
 

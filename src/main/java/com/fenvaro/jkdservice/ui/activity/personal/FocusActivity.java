@@ -40,7 +40,7 @@ public class FocusActivity extends BaseActivity {
     RecyclerView mRvFocus;
     private FocusAdapter mFocusAdapter;
     private List<SignBean.InforListBean> mFocusBeans;
-    private View mEmptyVIew;
+    private View mEmptyView;
     /**
      * One-based page counter. Page 1 replaces the list and later pages append to it. It only
      * advances after a non-empty page arrives.
@@ -65,7 +65,7 @@ public class FocusActivity extends BaseActivity {
         mFocusAdapter.notifyDataSetChanged();
         // Inflated against the RecyclerView's parent for layout params but not attached. The
         // adapter shows it through setEmptyView.
-        mEmptyVIew = getLayoutInflater().inflate(R.layout.item_focus, (ViewGroup) mRvFocus.getParent(), false);
+        mEmptyView = getLayoutInflater().inflate(R.layout.item_focus, (ViewGroup) mRvFocus.getParent(), false);
         loadData();
     }
 
@@ -103,11 +103,11 @@ public class FocusActivity extends BaseActivity {
                             mFocusAdapter.loadMoreEnd();
                         } else {
                             mFocusAdapter.loadMoreComplete();
-                            mFocusAdapter.setEmptyView(mEmptyVIew);
+                            mFocusAdapter.setEmptyView(mEmptyView);
                         }
                     } else {
                         mFocusAdapter.setNewData(null);
-                        mFocusAdapter.setEmptyView(mEmptyVIew);
+                        mFocusAdapter.setEmptyView(mEmptyView);
                     }
                 }
             }

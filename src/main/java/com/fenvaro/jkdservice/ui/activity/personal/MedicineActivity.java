@@ -43,7 +43,7 @@ public class MedicineActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
-    private View mEmptyVIew;
+    private View mEmptyView;
     /**
      * Index 0 is the not-collected list and index 1 the collected list, matching the positions
      * handled in onTabSelect.
@@ -52,7 +52,7 @@ public class MedicineActivity extends BaseActivity {
     /**
      * Mirrors the selected tab index, 0 or 1.
      */
-    private int signType = 0;
+    private int selectedTab = 0;
     private NoMedicineAdapter mNoMedicineAdapter;
     private HasMedicineAdapter mHasMedicineAdapter;
     private List<NoMedicineBean.InforListBean> mNoMedicineBeans;
@@ -88,7 +88,7 @@ public class MedicineActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mNoMedicineAdapter);
         // Both views are inflated with the parent for layout params only and are not attached.
-        mEmptyVIew = getLayoutInflater().inflate(R.layout.item_empty, (ViewGroup) mRecyclerView.getParent(), false);
+        mEmptyView = getLayoutInflater().inflate(R.layout.item_empty, (ViewGroup) mRecyclerView.getParent(), false);
         mErrorView = getLayoutInflater().inflate(R.layout.item_error, (ViewGroup) mRecyclerView.getParent(), false);
 
         // The first tab's list is loaded when the screen opens.
@@ -102,12 +102,12 @@ public class MedicineActivity extends BaseActivity {
                     NoMedicine("1");
                     mRecyclerView.setAdapter(mNoMedicineAdapter);
                     mNoMedicineAdapter.getData().clear();
-                    signType = position;
+                    selectedTab = position;
                     mNoMedicineAdapter.notifyDataSetChanged();
                 } else if (position == 1) {
                     HasMedicine("0");
                     mRecyclerView.setAdapter(mHasMedicineAdapter);
-                    signType = position;
+                    selectedTab = position;
                     // Only the first-tab adapter is emptied here. The second adapter's rows are
                     // replaced when its page 1 arrives through setNewData.
                     mNoMedicineAdapter.getData().clear();
@@ -147,7 +147,7 @@ public class MedicineActivity extends BaseActivity {
             public void onNext(NoMedicineBean bean) {
                 super.onNext(bean);
                 // An answer that comes after the tab has changed is dropped.
-                if (bean.success && signType == 1) {
+                if (bean.success && selectedTab == 1) {
                     if (bean != null && bean.inforList != null && bean.inforList.size() > 0) {
                         List<NoMedicineBean.InforListBean> list = bean.inforList;
                         // pageNo is shared with the other tab and reset in onTabSelect.
@@ -167,7 +167,7 @@ public class MedicineActivity extends BaseActivity {
                         // empty view.
                         mHasMedicineAdapter.setNewData(null);
                         mHasMedicineAdapter.loadMoreEnd();
-                        mHasMedicineAdapter.setEmptyView(mEmptyVIew);
+                        mHasMedicineAdapter.setEmptyView(mEmptyView);
                     }
                 }
 
@@ -196,7 +196,7 @@ public class MedicineActivity extends BaseActivity {
             @Override
             public void onNext(NoMedicineBean bean) {
                 super.onNext(bean);
-                if (bean.success && signType == 0) {
+                if (bean.success && selectedTab == 0) {
                     if (bean != null && bean.inforList != null && bean.inforList.size() > 0) {
                         List<NoMedicineBean.InforListBean> list = bean.inforList;
                         if (pageNo == 1) {
@@ -212,7 +212,7 @@ public class MedicineActivity extends BaseActivity {
                         }
                     } else {
                         mNoMedicineAdapter.loadMoreEnd();
-                        mNoMedicineAdapter.setEmptyView(mEmptyVIew);
+                        mNoMedicineAdapter.setEmptyView(mEmptyView);
                     }
                 }
 
