@@ -61,8 +61,7 @@ public class AgreementActivity extends BaseActivity {
                 break;
         }
         InputStream is = getResources().openRawResource(rawId);
-        String string = getString(is);
-        tvAgreementDetails.setText(string);
+        tvAgreementDetails.setText(getString(is));
         tvAgreementType.setText(agreementType);
         iconBack.setVisibility(View.VISIBLE);
         tvTitle.setText("协议详情");

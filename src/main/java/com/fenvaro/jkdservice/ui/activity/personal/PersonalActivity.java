@@ -138,8 +138,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
      */
     void logout() {
         final ProgressDialog pd = new ProgressDialog(this);
-        String st = getResources().getString(R.string.Are_logged_out);
-        pd.setMessage(st);
+        pd.setMessage(getResources().getString(R.string.Are_logged_out));
         pd.setCanceledOnTouchOutside(false);
         pd.show();
         ChatHelper.getInstance().logout(true, new EMCallBack() {

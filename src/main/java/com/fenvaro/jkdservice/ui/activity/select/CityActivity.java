@@ -161,8 +161,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
                     if (bean == null || bean.inforList.size() <= 0) {
 
                     } else {
-                        List<CityAreaBean.InforListBean> listBeans = bean.inforList;
-                        mSelkAreaAdapter.setNewData(listBeans);
+                        mSelkAreaAdapter.setNewData(bean.inforList);
                         mSelkAreaAdapter.setSize(bean.inforList.size());
                     }
                 }
@@ -186,8 +185,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
                     if (bean == null || bean.inforList.size() <= 0) {
 
                     } else {
-                        List<CityCityBean.InforListBean> listBeans = bean.inforList;
-                        mSelkCityAdapter.setNewData(listBeans);
+                        mSelkCityAdapter.setNewData(bean.inforList);
                         mSelkCityAdapter.setSize(bean.inforList.size());
                     }
                 }
@@ -212,8 +210,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
                     if (bean == null || bean.inforList.size() <= 0) {
 
                     } else {
-                        List<CityProvinceBean.InforListBean> listBeans = bean.inforList;
-                        mSelkProvinceAdapter.setNewData(listBeans);
+                        mSelkProvinceAdapter.setNewData(bean.inforList);
                         mSelkProvinceAdapter.setSize(bean.inforList.size());
                     }
                 }

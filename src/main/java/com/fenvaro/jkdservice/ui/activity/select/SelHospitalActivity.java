@@ -74,8 +74,7 @@ public class SelHospitalActivity extends BaseActivity implements View.OnClickLis
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Highlight the tapped row and remember its bean so Save can return it.
                 mSelHospitalAdapter.setItemChecked(position);
-                HospitalBean.InforListBean o = (HospitalBean.InforListBean) adapter.getData().get(position);
-                mListBean=o;
+                mListBean = (HospitalBean.InforListBean) adapter.getData().get(position);
             }
         });
     }
@@ -89,8 +88,7 @@ public class SelHospitalActivity extends BaseActivity implements View.OnClickLis
                 // Only a successful, non-empty list replaces the rows. Any other response leaves
                 // the list unchanged, which is empty on first load.
                 if (hospitalBean.success&&hospitalBean!=null&&hospitalBean.inforList.size()>0){
-                    List<HospitalBean.InforListBean> inforList = hospitalBean.inforList;
-                    mSelHospitalAdapter.setNewData(inforList);
+                    mSelHospitalAdapter.setNewData(hospitalBean.inforList);
                     // The adapter gets the row count together with the new data.
                     mSelHospitalAdapter.setSize(hospitalBean.inforList.size());
                 }

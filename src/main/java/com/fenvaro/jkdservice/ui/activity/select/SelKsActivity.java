@@ -118,8 +118,7 @@ public class SelKsActivity extends BaseActivity implements View.OnClickListener 
                 // Only a successful, non-empty list replaces the first-level rows. Otherwise the
                 // list stays as it was.
                 if (ksBean != null && ksBean.success && ksBean.inforList != null && ksBean.inforList.size() > 0) {
-                    List<KsBean.InforListBean> inforList = ksBean.inforList;
-                    mSelKsFirstAdapter.setNewData(inforList);
+                    mSelKsFirstAdapter.setNewData(ksBean.inforList);
                     mSelKsFirstAdapter.setSize(ksBean.inforList.size());
                 }
             }
