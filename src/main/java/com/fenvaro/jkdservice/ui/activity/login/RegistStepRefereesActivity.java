@@ -29,11 +29,11 @@ public class RegistStepRefereesActivity extends BaseActivity implements View.OnC
     @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.tv_step_tuijian_number)
-    TextView mTvStepTwoNumber;
+    TextView mTvStepRefereesNumber;
     @BindView(R.id.tv_step_tuijian_content)
-    TextView mTvStepTwoContent;
+    TextView mTvStepRefereesContent;
     @BindView(R.id.iv_step_tuijian_jt)
-    ImageView mIvStepTwoJt;
+    ImageView mIvStepRefereesJt;
     @BindView(R.id.tv_referees)
     TextView mTvReferees;
 
@@ -50,9 +50,9 @@ public class RegistStepRefereesActivity extends BaseActivity implements View.OnC
     @Override
     protected void initView(Bundle savedInstanceState) {
         mTvTitle.setText("医生注册");
-        mTvStepTwoNumber.setBackground(getResources().getDrawable(R.drawable.step_bubble));
-        mTvStepTwoContent.setTextColor(getResources().getColor(R.color.color_green));
-        mIvStepTwoJt.setImageResource(R.drawable.jiantou_you_icon);
+        mTvStepRefereesNumber.setBackground(getResources().getDrawable(R.drawable.step_bubble));
+        mTvStepRefereesContent.setTextColor(getResources().getColor(R.color.color_green));
+        mIvStepRefereesJt.setImageResource(R.drawable.jiantou_you_icon);
         mZzsh = getIntent().getStringExtra("zzsh");
     }
 
@@ -83,9 +83,9 @@ public class RegistStepRefereesActivity extends BaseActivity implements View.OnC
     private void referees() {
         String referee = mTvReferees.getText().toString().trim();
         // Reads the doctor id stored in preferences and sends it as "id".
-        String mDoctorId = PrefUtils.getString(this, "doctor_id", "");
+        String doctorId = PrefUtils.getString(this, "doctor_id", "");
         Map<String, String> params = new HashMap<>();
-        params.put("id", mDoctorId);
+        params.put("id", doctorId);
         params.put("referrerName", referee);
         // Moves on to step three and closes this screen only when the reply reports success. Any
         // other reply leaves the user on this screen.

@@ -40,7 +40,7 @@ public class FocusActivity extends BaseActivity {
     RecyclerView mRvFocus;
     private FocusAdapter mFocusAdapter;
     private List<SignBean.InforListBean> mFocusBeans;
-    private View mEmptyVIew;
+    private View mEmptyView;
     /**
      * One-based page counter. Page 1 replaces the list and later pages append to it. It only
      * advances after a non-empty page arrives.
@@ -65,7 +65,7 @@ public class FocusActivity extends BaseActivity {
         mFocusAdapter.notifyDataSetChanged();
         // Inflated against the RecyclerView's parent for layout params but not attached. The
         // adapter shows it through setEmptyView.
-        mEmptyVIew = getLayoutInflater().inflate(R.layout.item_focus, (ViewGroup) mRvFocus.getParent(), false);
+        mEmptyView = getLayoutInflater().inflate(R.layout.item_focus, (ViewGroup) mRvFocus.getParent(), false);
         loadData();
     }
 
@@ -79,16 +79,16 @@ public class FocusActivity extends BaseActivity {
         map.put("doctorId", doctorId);
         HttpRequest.execute(new MyProgressSubscriber<SignBean>(this) {
             @Override
-            public void onNext(SignBean srlBean) {
-                super.onNext(srlBean);
+            public void onNext(SignBean bean) {
+                super.onNext(bean);
                 // The refresh spinner stops on every response, before success is checked.
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
-                if (srlBean.success) {
+                if (bean.success) {
                     // A missing or empty inforList empties the list and shows the empty view.
-                    if (srlBean != null && srlBean.inforList != null && srlBean.inforList.size() > 0) {
-                        List<SignBean.InforListBean> lists = srlBean.inforList;
+                    if (bean != null && bean.inforList != null && bean.inforList.size() > 0) {
+                        List<SignBean.InforListBean> lists = bean.inforList;
                         // Page 1 replaces the adapter contents, so a refresh or restart does
                         // not duplicate rows.
                         if (pageNo == 1) {
@@ -103,11 +103,11 @@ public class FocusActivity extends BaseActivity {
                             mFocusAdapter.loadMoreEnd();
                         } else {
                             mFocusAdapter.loadMoreComplete();
-                            mFocusAdapter.setEmptyView(mEmptyVIew);
+                            mFocusAdapter.setEmptyView(mEmptyView);
                         }
                     } else {
                         mFocusAdapter.setNewData(null);
-                        mFocusAdapter.setEmptyView(mEmptyVIew);
+                        mFocusAdapter.setEmptyView(mEmptyView);
                     }
                 }
             }

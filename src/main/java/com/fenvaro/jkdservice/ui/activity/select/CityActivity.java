@@ -161,8 +161,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
                     if (bean == null || bean.inforList.size() <= 0) {
 
                     } else {
-                        List<CityAreaBean.InforListBean> listBeans = bean.inforList;
-                        mSelkAreaAdapter.setNewData(listBeans);
+                        mSelkAreaAdapter.setNewData(bean.inforList);
                         mSelkAreaAdapter.setSize(bean.inforList.size());
                     }
                 }
@@ -186,8 +185,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
                     if (bean == null || bean.inforList.size() <= 0) {
 
                     } else {
-                        List<CityCityBean.InforListBean> listBeans = bean.inforList;
-                        mSelkCityAdapter.setNewData(listBeans);
+                        mSelkCityAdapter.setNewData(bean.inforList);
                         mSelkCityAdapter.setSize(bean.inforList.size());
                     }
                 }
@@ -212,8 +210,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
                     if (bean == null || bean.inforList.size() <= 0) {
 
                     } else {
-                        List<CityProvinceBean.InforListBean> listBeans = bean.inforList;
-                        mSelkProvinceAdapter.setNewData(listBeans);
+                        mSelkProvinceAdapter.setNewData(bean.inforList);
                         mSelkProvinceAdapter.setSize(bean.inforList.size());
                     }
                 }
@@ -232,14 +229,13 @@ public class CityActivity extends BaseActivity implements View.OnClickListener {
             case R.id.tv_close:
                 finish();
                 break;
-            // -1 is Activity.RESULT_OK. If no district was picked since the last province or city,
-            // "citydm" is null and allName holds the last level clicked, or null if nothing was
-            // clicked.
+            // If no district was picked since the last province or city, "citydm" is null and
+            // allName holds the last level clicked, or null if nothing was clicked.
             case R.id.tv_save:
                 Intent intent = new Intent();
                 intent.putExtra("citydm", mListAreaBean);
                 intent.putExtra("allName", allName);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
 
