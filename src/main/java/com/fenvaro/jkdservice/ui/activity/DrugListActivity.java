@@ -68,12 +68,12 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
   RelativeLayout mLLBottom;
   private DrugListAdapter mDrugListAdapter;
   private SelectDrugListAdapter mSelectDrugListAdapter;
-  private ArrayList<DrugEntity> SourceDateList = new ArrayList<>();
+  private ArrayList<DrugEntity> sourceDataList = new ArrayList<>();
   private PinyinComparator pinyinComparator;
   private String mDrugType;
   private ViewGroup mRootView;
   private CommonPopupWindow popupWindow;
-  private RecyclerView mMRvDrugList;
+  private RecyclerView mRvDrugList;
   private int drugNumber = 0;
   private ArrayList<DrugEntity> selectDrug = new ArrayList<>();
 
@@ -117,7 +117,7 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
     manager.setOrientation(LinearLayoutManager.VERTICAL);
     mRecyclerView.setLayoutManager(manager);
     //初始化Adapter，数据为空
-    mDrugListAdapter = new DrugListAdapter(R.layout.item_drug, SourceDateList, this);
+    mDrugListAdapter = new DrugListAdapter(R.layout.item_drug, sourceDataList, this);
     //设置适配器
     mRecyclerView.setAdapter(mDrugListAdapter);
   }
@@ -125,7 +125,7 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
   @Override
   protected void initData() {
     Log.e(",,,,,,", "");
-    // Loading and sorting run off the main thread on a list of their own. SourceDateList, which the
+    // Loading and sorting run off the main thread on a list of their own. sourceDataList, which the
     // filter reads, and the adapter are set only through runOnUI.
     new Thread() {
       @Override
@@ -151,7 +151,7 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
     mClearEditText.addTextChangedListener(new TextChangedAdapter() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        filterData2(s.toString());
+        filterData(s.toString());
       }
     });
     //添加选择数据
@@ -195,23 +195,23 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
    * @param view
    */
   private void playAnim(View view) {
-    int[] mViewLocation = new int[2];         //起始位置
-    view.getLocationInWindow(mViewLocation);
+    int[] startLocation = new int[2];         //起始位置
+    view.getLocationInWindow(startLocation);
 
-    int[] mTempLocation = new int[2];
-    mTvCount.getLocationInWindow(mTempLocation);
+    int[] countLocation = new int[2];
+    mTvCount.getLocationInWindow(countLocation);
 
     //以下是贝塞尔曲线
     PointF startPoint = new PointF();   //起始点
     PointF endPoint = new PointF();   //结束点
     PointF controlPoint = new PointF();   //控制点
 
-    startPoint.x = mViewLocation[0];
-    startPoint.y = mViewLocation[1];
+    startPoint.x = startLocation[0];
+    startPoint.y = startLocation[1];
     // Centres the ball on the count badge. For example, badge at x=600, width 40, ball width 100:
     // 600 + 20 - 50 = 570.
-    endPoint.x = mTempLocation[0] + mTvCount.getWidth() / 2 - view.getWidth() / 2;
-    endPoint.y = mTempLocation[1] + mTvCount.getHeight() / 2 - view.getHeight() / 2;
+    endPoint.x = countLocation[0] + mTvCount.getWidth() / 2 - view.getWidth() / 2;
+    endPoint.y = countLocation[1] + mTvCount.getHeight() / 2 - view.getHeight() / 2;
     // The control point shares the end's x and the start's y, so it sits at the corner of the
     // path.
     controlPoint.x = endPoint.x;
@@ -260,13 +260,13 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
     valueAnimator.start();
   }
 
-  private void runOnUI(final ArrayList<DrugEntity> sourceDateList) {
+  private void runOnUI(final ArrayList<DrugEntity> drugs) {
     // Adapter updates must run on the main thread.
     runOnUiThread(new Runnable() {
       public void run() {
-        SourceDateList = sourceDateList;
-        mDrugListAdapter.setNewData(sourceDateList);
-        mDrugListAdapter.updateList(sourceDateList);
+        sourceDataList = drugs;
+        mDrugListAdapter.setNewData(drugs);
+        mDrugListAdapter.updateList(drugs);
       }
     });
   }
@@ -276,38 +276,38 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
    *
    * @param filterStr
    */
-  private void filterData2(String filterStr) {
+  private void filterData(String filterStr) {
     long currentTime = SystemClock.elapsedRealtime();
-    List<DrugEntity> filterDateList = new ArrayList<>();
+    List<DrugEntity> filterDataList = new ArrayList<>();
     if (TextUtils.isEmpty(filterStr)) {
-      // An empty filter reuses SourceDateList itself rather than a copy, so the sort below
+      // An empty filter reuses sourceDataList itself rather than a copy, so the sort below
       // reorders the source list in place.
-      filterDateList = SourceDateList;
+      filterDataList = sourceDataList;
     } else {
-      filterDateList.clear();
-      for (DrugEntity gradeInfo : SourceDateList) {
+      filterDataList.clear();
+      for (DrugEntity drug : sourceDataList) {
         //区别汉字的第一个字母
-        String str = gradeInfo.getYpmc();
+        String name = drug.getYpmc();
         // Only the first character of the name is converted to pinyin, so typed letters match the
         // start of the first syllable only. Every name must be non-empty here.
-        String text = Pinyin.toPinyin(str.toCharArray()[0]);
+        String firstPinyin = Pinyin.toPinyin(name.toCharArray()[0]);
         // A plain substring match on the name, anywhere in it.
-        int i = gradeInfo.getYpmc().indexOf(filterStr.toString());
+        int nameIndex = drug.getYpmc().indexOf(filterStr.toString());
         // The raw input is compared against the pinyin as is, lowercased and uppercased, so input
         // that is all lower or all upper case matches either way.
-        boolean b = ((text.startsWith(filterStr.toString())) || (text.toLowerCase().startsWith(filterStr
+        boolean pinyinMatches = ((firstPinyin.startsWith(filterStr.toString())) || (firstPinyin.toLowerCase().startsWith(filterStr
                 .toString()))
-                || (text.toUpperCase().startsWith(filterStr.toString())));
-        if (i != -1 || b) {
-          filterDateList.add(gradeInfo);
+                || (firstPinyin.toUpperCase().startsWith(filterStr.toString())));
+        if (nameIndex != -1 || pinyinMatches) {
+          filterDataList.add(drug);
         }
       }
     }
 
     //根据a-z进行排序
-    Collections.sort(filterDateList, pinyinComparator);
-    mDrugListAdapter.setNewData(filterDateList);
-    mDrugListAdapter.updateList(filterDateList);
+    Collections.sort(filterDataList, pinyinComparator);
+    mDrugListAdapter.setNewData(filterDataList);
+    mDrugListAdapter.updateList(filterDataList);
     long totalTime = SystemClock.elapsedRealtime() - currentTime;
     Log.e(TAG, "拼音转码执行时间：：" + totalTime + "毫秒");
   }
@@ -338,16 +338,16 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
    * 药品去重
    */
   private void removeRepeat() {
-    ArrayList<DrugEntity> array2 = new ArrayList<>();
-    for (DrugEntity string : selectDrug) {
+    ArrayList<DrugEntity> distinctDrugs = new ArrayList<>();
+    for (DrugEntity drug : selectDrug) {
       // Duplicates here are decided by DrugEntity.equals.
-      if (!array2.contains(string)) {
-        array2.add(string);
+      if (!distinctDrugs.contains(drug)) {
+        distinctDrugs.add(drug);
       }
     }
     selectDrug.clear();
-    selectDrug.addAll(array2);
-    LogUtils.e(array2.toString());
+    selectDrug.addAll(distinctDrugs);
+    LogUtils.e(distinctDrugs.toString());
   }
 
   public void showUpPop(View view) {
@@ -375,7 +375,7 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
                   }
                 });
 
-                mMRvDrugList = ((RecyclerView) view.findViewById(R.id.rv_drug_list));
+                mRvDrugList = ((RecyclerView) view.findViewById(R.id.rv_drug_list));
                 initSelectDrugAdapter();
               }
             })
@@ -389,8 +389,8 @@ public class DrugListActivity extends BaseActivity implements View.OnClickListen
     //创建适配器
     mSelectDrugListAdapter = new SelectDrugListAdapter(R.layout.item_select_drug_list, selectDrug);
     //设置适配器
-    mMRvDrugList.setLayoutManager(new LinearLayoutManager(this));
-    mMRvDrugList.setAdapter(mSelectDrugListAdapter);
+    mRvDrugList.setLayoutManager(new LinearLayoutManager(this));
+    mRvDrugList.setAdapter(mSelectDrugListAdapter);
     mSelectDrugListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
