@@ -30,7 +30,7 @@ public class BigImageActivity extends AppCompatActivity implements ViewPager.OnP
     private ArrayList<Fragment> mFragments;
 
 
-    private ArrayList<String> list;
+    private ArrayList<String> imageUrls;
     private int position;
 
     @Override
@@ -42,11 +42,11 @@ public class BigImageActivity extends AppCompatActivity implements ViewPager.OnP
                 .statusBarBackground(Color.BLACK);
         setContentView(R.layout.activity_big_image);
         ButterKnife.bind(this);
-        list = getIntent().getStringArrayListExtra("bigimg_url");
+        imageUrls = getIntent().getStringArrayListExtra("bigimg_url");
         position = getIntent().getIntExtra("position", 0);
 
         mFragments = new ArrayList<>();
-        if (list != null && list.size() > 0) {
+        if (imageUrls != null && imageUrls.size() > 0) {
             judgeFragmentNumber();
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -69,40 +69,40 @@ public class BigImageActivity extends AppCompatActivity implements ViewPager.OnP
 
     // 每张图片对应一个Fragment，只处理一到六张的情况
     private void judgeFragmentNumber() {
-        switch (list.size()) {
+        switch (imageUrls.size()) {
             case 1:
-                mFragments.add(BigImageOneFragment.newInstance(list.get(0)));
+                mFragments.add(BigImageOneFragment.newInstance(imageUrls.get(0)));
                 break;
             case 2:
-                mFragments.add(BigImageOneFragment.newInstance(list.get(0)));
-                mFragments.add(BigImageTwoFragment.newInstance(list.get(1)));
+                mFragments.add(BigImageOneFragment.newInstance(imageUrls.get(0)));
+                mFragments.add(BigImageTwoFragment.newInstance(imageUrls.get(1)));
                 break;
             case 3:
-                mFragments.add(BigImageOneFragment.newInstance(list.get(0)));
-                mFragments.add(BigImageTwoFragment.newInstance(list.get(1)));
-                mFragments.add(BigImageThreeFragment.newInstance(list.get(2)));
+                mFragments.add(BigImageOneFragment.newInstance(imageUrls.get(0)));
+                mFragments.add(BigImageTwoFragment.newInstance(imageUrls.get(1)));
+                mFragments.add(BigImageThreeFragment.newInstance(imageUrls.get(2)));
                 break;
             case 4:
-                mFragments.add(BigImageOneFragment.newInstance(list.get(0)));
-                mFragments.add(BigImageTwoFragment.newInstance(list.get(1)));
-                mFragments.add(BigImageThreeFragment.newInstance(list.get(2)));
-                mFragments.add(BigImageFourFragment.newInstance(list.get(3)));
+                mFragments.add(BigImageOneFragment.newInstance(imageUrls.get(0)));
+                mFragments.add(BigImageTwoFragment.newInstance(imageUrls.get(1)));
+                mFragments.add(BigImageThreeFragment.newInstance(imageUrls.get(2)));
+                mFragments.add(BigImageFourFragment.newInstance(imageUrls.get(3)));
 
                 break;
             case 5:
-                mFragments.add(BigImageOneFragment.newInstance(list.get(0)));
-                mFragments.add(BigImageTwoFragment.newInstance(list.get(1)));
-                mFragments.add(BigImageThreeFragment.newInstance(list.get(2)));
-                mFragments.add(BigImageFourFragment.newInstance(list.get(3)));
-                mFragments.add(BigImageFiveFragment.newInstance(list.get(4)));
+                mFragments.add(BigImageOneFragment.newInstance(imageUrls.get(0)));
+                mFragments.add(BigImageTwoFragment.newInstance(imageUrls.get(1)));
+                mFragments.add(BigImageThreeFragment.newInstance(imageUrls.get(2)));
+                mFragments.add(BigImageFourFragment.newInstance(imageUrls.get(3)));
+                mFragments.add(BigImageFiveFragment.newInstance(imageUrls.get(4)));
                 break;
             case 6:
-                mFragments.add(BigImageOneFragment.newInstance(list.get(0)));
-                mFragments.add(BigImageTwoFragment.newInstance(list.get(1)));
-                mFragments.add(BigImageThreeFragment.newInstance(list.get(2)));
-                mFragments.add(BigImageFourFragment.newInstance(list.get(3)));
-                mFragments.add(BigImageFiveFragment.newInstance(list.get(4)));
-                mFragments.add(BigImageSixFragment.newInstance(list.get(5)));
+                mFragments.add(BigImageOneFragment.newInstance(imageUrls.get(0)));
+                mFragments.add(BigImageTwoFragment.newInstance(imageUrls.get(1)));
+                mFragments.add(BigImageThreeFragment.newInstance(imageUrls.get(2)));
+                mFragments.add(BigImageFourFragment.newInstance(imageUrls.get(3)));
+                mFragments.add(BigImageFiveFragment.newInstance(imageUrls.get(4)));
+                mFragments.add(BigImageSixFragment.newInstance(imageUrls.get(5)));
                 break;
         }
     }

@@ -72,7 +72,7 @@ public class QuisitonInfoActivity extends BaseActivity {
         });
         // Stays null if there is no "imgUrl" extra or if reading the extras throws first. In that
         // case the adapter receives null.
-        ArrayList<String> strings = null;
+        ArrayList<String> imageUrls = null;
         // Any exception here is only printed. The screen still opens with whatever fields were set
         // before the error.
         try {
@@ -80,7 +80,7 @@ public class QuisitonInfoActivity extends BaseActivity {
             String time = getIntent().getStringExtra("date");
             String content = getIntent().getStringExtra("content");
             String head = getIntent().getStringExtra("head");
-            strings = getIntent().getStringArrayListExtra("imgUrl");
+            imageUrls = getIntent().getStringArrayListExtra("imgUrl");
             mTvName.setText(name);
             mTvTime.setText(time);
             mTvContent.setText(content);
@@ -88,7 +88,7 @@ public class QuisitonInfoActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mQuisitonInfoAdapter = new QuisitonInfoAdapter(R.layout.item_list_qyisiton_img, strings, this);
+        mQuisitonInfoAdapter = new QuisitonInfoAdapter(R.layout.item_list_qyisiton_img, imageUrls, this);
         mRvList.setLayoutManager(new GridLayoutManager(this, 2));
         mRvList.setAdapter(mQuisitonInfoAdapter);
         mQuisitonInfoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
