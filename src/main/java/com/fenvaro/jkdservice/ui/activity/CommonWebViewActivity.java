@@ -103,14 +103,14 @@ public class CommonWebViewActivity extends BaseActivity {
         }
         webviewCommon.addJavascriptInterface(new AndroidInterfaceForJS(webviewCommon, this), "android");
 
-        WebSettings mWebSettings = webviewCommon.getSettings();
-        mWebSettings.setDomStorageEnabled(true);
+        WebSettings webSettings = webviewCommon.getSettings();
+        webSettings.setDomStorageEnabled(true);
 
-        mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         //https 页面不加载 http 内容
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webviewCommon.setWebViewClient(new WebViewClient() {
 

@@ -226,11 +226,11 @@ public class OpenDrugActivity extends BaseActivity implements View.OnClickListen
                 startActivityForResult(intent, DRUG_CODE);
                 break;
             case R.id.tv_online_drug_zy:
-                Intent intent2 = new Intent(this, DrugListActivity.class);
-                intent2.putExtra("drugType", "1");
-                intent2.putParcelableArrayListExtra("drugList", (ArrayList<? extends Parcelable>) mOpenDrugZyAdapter.getData());
+                Intent zyIntent = new Intent(this, DrugListActivity.class);
+                zyIntent.putExtra("drugType", "1");
+                zyIntent.putParcelableArrayListExtra("drugList", (ArrayList<? extends Parcelable>) mOpenDrugZyAdapter.getData());
                 overridePendingTransition(R.anim.dialog_in, R.anim.dialog_out);
-                startActivityForResult(intent2, DRUG_CODE_ZY);
+                startActivityForResult(zyIntent, DRUG_CODE_ZY);
                 break;
             case R.id.icon_back:
                 finish();
@@ -280,15 +280,15 @@ public class OpenDrugActivity extends BaseActivity implements View.OnClickListen
         }
         List<DrugEntity> drugEntities = mOpenDrugAdapter.getData();
         List<DrugEntity> drugEntitiesZy = mOpenDrugZyAdapter.getData();
-        List<DrugEntity> drugEntities1 = new ArrayList<>();
-        drugEntities1.addAll(drugEntitiesZy);
-        drugEntities1.addAll(drugEntities);
-        if (drugEntities1.size() <= 0) {
+        List<DrugEntity> allDrugs = new ArrayList<>();
+        allDrugs.addAll(drugEntitiesZy);
+        allDrugs.addAll(drugEntities);
+        if (allDrugs.size() <= 0) {
             ToastUtils.showShort("请选择药物");
             return;
         }
-        String s = DrugListString.drugListStr(drugEntities1);
-        LogUtils.e("药品" + s);
+        String drugListStr = DrugListString.drugListStr(allDrugs);
+        LogUtils.e("药品" + drugListStr);
         for (int i = 0; i < drugEntities.size(); i++) {
             DrugEntity drugEntity = drugEntities.get(i);
             if (TextUtils.isEmpty(drugEntity.getJl())
@@ -328,7 +328,7 @@ public class OpenDrugActivity extends BaseActivity implements View.OnClickListen
             map.put("decoction", decoction);
             map.put("takeWay", usageCode);
         }
-        map.put("drugList", s);
+        map.put("drugList", drugListStr);
         map.put("access_token", PrefUtils.getString(this, "token", ""));
         if (TextUtils.isEmpty(mCustomerId)) {
             ToastUtils.showShort("患者id为空");

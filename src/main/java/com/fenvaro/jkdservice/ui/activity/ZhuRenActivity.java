@@ -76,19 +76,19 @@ public class ZhuRenActivity extends BaseActivity {
                 startActivity(new Intent(ZhuRenActivity.this, PersonalActivity.class));
                 break;
             case R.id.tv_daily_manage://日常管理
-                Intent intent1 = new Intent(ZhuRenActivity.this, CommonWebViewActivity.class);
-                intent1.putExtra("deletetitle", true);
-                intent1.putExtra("noKaiFang", "true");
-                intent1.putExtra("url", "https://app.clinic.example/html/dispatch/dispatch.html?access_token=" + PrefUtils.getString(this, "token", ""));
+                Intent intent = new Intent(ZhuRenActivity.this, CommonWebViewActivity.class);
+                intent.putExtra("deletetitle", true);
+                intent.putExtra("noKaiFang", "true");
+                intent.putExtra("url", "https://app.clinic.example/html/dispatch/dispatch.html?access_token=" + PrefUtils.getString(this, "token", ""));
                 LogUtils.d("https://app.clinic.example/html/dispatch/dispatch.html");
-                startActivity(intent1);
+                startActivity(intent);
                 break;
             case R.id.tv_paidan_change://派单
                 startActivity(new Intent(ZhuRenActivity.this, PaiDanChangeActivity.class));
                 break;
             case R.id.tv_quit:
                 // 退出
-                AlertDialog alertDialog1 = new AlertDialog.Builder(this)
+                AlertDialog quitDialog = new AlertDialog.Builder(this)
                         .setMessage("是否退出？")
                         .setNegativeButton("取消", null)
                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
@@ -99,7 +99,7 @@ public class ZhuRenActivity extends BaseActivity {
                             }
                         }).create();// 创建对话框
 
-                alertDialog1.show();
+                quitDialog.show();
                 break;
         }
     }
