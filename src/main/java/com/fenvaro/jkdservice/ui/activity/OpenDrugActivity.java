@@ -177,14 +177,14 @@ public class OpenDrugActivity extends BaseActivity implements View.OnClickListen
                 super.run();
                 try {
                     if (DrugDao.getWestTable() == null || DrugDao.getWestTable().size() <= 0) {
-                        List<DrugEntity> drugEntityList = PinyinUtils.sortDrug(DrugDao.getWestDrug());
+                        List<DrugEntity> drugEntityList = PinyinUtils.setLetters(DrugDao.getWestDrug());
                         Collections.sort(drugEntityList, pinyinComparator);//根据a-z进行排序源数据
                         DrugDao.insertWest(drugEntityList);
                         Log.e(TAG, "xi table: " + drugEntityList.size());
                         drugEntityList.clear();
                     }
                     if (DrugDao.getZYTable() == null || DrugDao.getZYTable().size() <= 0) {
-                        List<DrugEntity> drugEntityList = PinyinUtils.sortDrug(DrugDao.getZYDrug());
+                        List<DrugEntity> drugEntityList = PinyinUtils.setLetters(DrugDao.getZYDrug());
                         Collections.sort(drugEntityList, pinyinComparator);//根据a-z进行排序源数据
                         DrugDao.insertZYTable(drugEntityList);
                         Log.e(TAG, "zy table: " + drugEntityList.size());

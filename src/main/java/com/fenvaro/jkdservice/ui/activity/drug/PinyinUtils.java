@@ -14,7 +14,7 @@ public class PinyinUtils {
      * Sets each drug's letters to the upper-case pinyin of its name, e.g. 当归 → "DANGGUI", or to
      * "#" when the name does not start with a letter or a Chinese character. Returns the same list.
      */
-    public static List<DrugEntity> sortDrug(List<DrugEntity> drugs) {
+    public static List<DrugEntity> setLetters(List<DrugEntity> drugs) {
         for (DrugEntity drug : drugs) {
             StringBuilder pinyin = new StringBuilder();
             for (char c : drug.getYpmc().toCharArray()) {
