@@ -16,7 +16,7 @@ import com.fenvaro.jkdservice.R;
 public class ChangePDPersonActivity_ViewBinding implements Unbinder {
   private ChangePDPersonActivity target;
 
-  private View view2131755321;
+  private View imgCallbackView;
 
   @UiThread
   public ChangePDPersonActivity_ViewBinding(ChangePDPersonActivity target) {
@@ -30,7 +30,7 @@ public class ChangePDPersonActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_callback, "field 'imgCallback' and method 'onClick'");
     target.imgCallback = Utils.castView(view, R.id.img_callback, "field 'imgCallback'", ImageView.class);
-    view2131755321 = view;
+    imgCallbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ChangePDPersonActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.recyclerView = null;
 
-    view2131755321.setOnClickListener(null);
-    view2131755321 = null;
+    imgCallbackView.setOnClickListener(null);
+    imgCallbackView = null;
   }
 }

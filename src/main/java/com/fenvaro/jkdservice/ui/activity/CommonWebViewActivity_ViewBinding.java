@@ -17,7 +17,7 @@ import com.zhy.android.percent.support.PercentRelativeLayout;
 public class CommonWebViewActivity_ViewBinding implements Unbinder {
   private CommonWebViewActivity target;
 
-  private View view2131755321;
+  private View imgCallbackView;
 
   @UiThread
   public CommonWebViewActivity_ViewBinding(CommonWebViewActivity target) {
@@ -32,7 +32,7 @@ public class CommonWebViewActivity_ViewBinding implements Unbinder {
     target.webviewCommon = Utils.findRequiredViewAsType(source, R.id.webview_common, "field 'webviewCommon'", ProgressWebView.class);
     view = Utils.findRequiredView(source, R.id.img_callback, "field 'imgCallback' and method 'onClick'");
     target.imgCallback = Utils.castView(view, R.id.img_callback, "field 'imgCallback'", ImageView.class);
-    view2131755321 = view;
+    imgCallbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class CommonWebViewActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.layoutTitle = null;
 
-    view2131755321.setOnClickListener(null);
-    view2131755321 = null;
+    imgCallbackView.setOnClickListener(null);
+    imgCallbackView = null;
   }
 }
