@@ -260,7 +260,7 @@ public class HallDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sendComment() {
-        String replyContent = etCommtentContent.getText().toString().toString();
+        String replyContent = etCommtentContent.getText().toString();
         if (TextUtils.isEmpty(replyContent)) {
             Toast.makeText(this, "请输入回复内容", Toast.LENGTH_SHORT).show();
             return;
