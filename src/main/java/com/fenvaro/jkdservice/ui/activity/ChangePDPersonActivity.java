@@ -105,8 +105,7 @@ public class ChangePDPersonActivity extends BaseActivity {
 
                                     @Override
                                     public void onResponse(Call call, Response response) throws IOException {
-                                        String s = response.body().string();
-                                        BaseResultBean baseResultBean = JsonUtil.fromJsonOrNull(s, BaseResultBean.class);
+                                        BaseResultBean baseResultBean = JsonUtil.fromJsonOrNull(response.body().string(), BaseResultBean.class);
                                         if (baseResultBean != null && baseResultBean.isSuccess()) {
                                             finish();
                                         }
@@ -141,8 +140,7 @@ public class ChangePDPersonActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String s = response.body().string();
-                final ChangePDBean pdBean = JsonUtil.fromJsonOrNull(s, ChangePDBean.class);
+                final ChangePDBean pdBean = JsonUtil.fromJsonOrNull(response.body().string(), ChangePDBean.class);
                 ChangePDPersonActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

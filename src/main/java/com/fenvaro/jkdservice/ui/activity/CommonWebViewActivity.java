@@ -197,8 +197,7 @@ public class CommonWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void openMore(String str) {
-            boolean b = Boolean.parseBoolean(str); //解析JavaScript传递的参数判断
-            if (b) {
+            if (Boolean.parseBoolean(str)) { //解析JavaScript传递的参数判断
                 Intent intent = new Intent(CommonWebViewActivity.this, MoreDetailActivity.class);
                 intent.putExtra("name", getIntent().getStringExtra("name"));
                 intent.putExtra("sex", getIntent().getStringExtra("sex"));
@@ -216,12 +215,10 @@ public class CommonWebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void appAgin(String str) {
-            boolean b = Boolean.parseBoolean(str); //解析JavaScript传递的参数判断
-            if (b) {
+            if (Boolean.parseBoolean(str)) { //解析JavaScript传递的参数判断
                 boolean isShenhe = getIntent().getBooleanExtra("shenhe", false);
                 if (isShenhe) {
-                    Intent i = new Intent();
-                    CommonWebViewActivity.this.setResult(0, i);
+                    CommonWebViewActivity.this.setResult(0, new Intent());
                     finish();
                 } else {
                     finish();
@@ -237,8 +234,7 @@ public class CommonWebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void reOpen(String str) {
-            boolean b = Boolean.parseBoolean(str); //解析JavaScript传递的参数判断
-            if (b) {
+            if (Boolean.parseBoolean(str)) { //解析JavaScript传递的参数判断
                 Intent intent = new Intent(CommonWebViewActivity.this, OpenDrugActivity.class);
                 intent.putExtra("name", getIntent().getStringExtra("name"));
                 intent.putExtra("sex", getIntent().getStringExtra("sex"));

@@ -153,8 +153,7 @@ public class PaiDanChangeActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read and parsed on the OkHttp worker thread. Only the view updates
                 // are posted to the UI thread.
-                String string = response.body().string();
-                final PaiDanBean paiDanBean = JsonUtil.fromJsonOrNull(string, PaiDanBean.class);
+                final PaiDanBean paiDanBean = JsonUtil.fromJsonOrNull(response.body().string(), PaiDanBean.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
