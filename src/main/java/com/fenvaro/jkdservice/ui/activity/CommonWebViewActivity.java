@@ -92,7 +92,7 @@ public class CommonWebViewActivity extends BaseActivity {
                 if (f.exists()) {
                     //调用系统的文件查看器 打开文件
                     Uri uri = Uri.fromFile(f);
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(uri, "application/msword");
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(Intent.createChooser(intent, "打开方式"));
@@ -109,7 +109,7 @@ public class CommonWebViewActivity extends BaseActivity {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         //https 页面不加载 http 内容
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webviewCommon.setWebViewClient(new WebViewClient() {
@@ -218,7 +218,7 @@ public class CommonWebViewActivity extends BaseActivity {
             if (Boolean.parseBoolean(str)) { //解析JavaScript传递的参数判断
                 boolean isShenhe = getIntent().getBooleanExtra("shenhe", false);
                 if (isShenhe) {
-                    CommonWebViewActivity.this.setResult(0, new Intent());
+                    CommonWebViewActivity.this.setResult(RESULT_CANCELED, new Intent());
                     finish();
                 } else {
                     finish();
