@@ -92,7 +92,7 @@ public class CommonWebViewActivity extends BaseActivity {
                 if (f.exists()) {
                     //调用系统的文件查看器 打开文件
                     Uri uri = Uri.fromFile(f);
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(uri, "application/msword");
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(Intent.createChooser(intent, "打开方式"));
@@ -103,14 +103,14 @@ public class CommonWebViewActivity extends BaseActivity {
         }
         webviewCommon.addJavascriptInterface(new AndroidInterfaceForJS(webviewCommon, this), "android");
 
-        WebSettings mWebSettings = webviewCommon.getSettings();
-        mWebSettings.setDomStorageEnabled(true);
+        WebSettings webSettings = webviewCommon.getSettings();
+        webSettings.setDomStorageEnabled(true);
 
-        mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         //https 页面不加载 http 内容
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webviewCommon.setWebViewClient(new WebViewClient() {
 
@@ -197,8 +197,7 @@ public class CommonWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void openMore(String str) {
-            boolean b = Boolean.parseBoolean(str); //解析JavaScript传递的参数判断
-            if (b) {
+            if (Boolean.parseBoolean(str)) { //解析JavaScript传递的参数判断
                 Intent intent = new Intent(CommonWebViewActivity.this, MoreDetailActivity.class);
                 intent.putExtra("name", getIntent().getStringExtra("name"));
                 intent.putExtra("sex", getIntent().getStringExtra("sex"));
@@ -216,12 +215,10 @@ public class CommonWebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void appAgin(String str) {
-            boolean b = Boolean.parseBoolean(str); //解析JavaScript传递的参数判断
-            if (b) {
+            if (Boolean.parseBoolean(str)) { //解析JavaScript传递的参数判断
                 boolean isShenhe = getIntent().getBooleanExtra("shenhe", false);
                 if (isShenhe) {
-                    Intent i = new Intent();
-                    CommonWebViewActivity.this.setResult(0, i);
+                    CommonWebViewActivity.this.setResult(RESULT_CANCELED, new Intent());
                     finish();
                 } else {
                     finish();
@@ -237,8 +234,7 @@ public class CommonWebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void reOpen(String str) {
-            boolean b = Boolean.parseBoolean(str); //解析JavaScript传递的参数判断
-            if (b) {
+            if (Boolean.parseBoolean(str)) { //解析JavaScript传递的参数判断
                 Intent intent = new Intent(CommonWebViewActivity.this, OpenDrugActivity.class);
                 intent.putExtra("name", getIntent().getStringExtra("name"));
                 intent.putExtra("sex", getIntent().getStringExtra("sex"));
