@@ -26,9 +26,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
      * Each clickable view is kept so unbind() can detach its listener; these three fields must
      * match the three setOnClickListener calls below.
      */
-    private View view2131755261;
-    private View view2131755262;
-    private View view2131755257;
+    private View btRegistView;
+    private View btLoginView;
+    private View imageYzmView;
 
     @UiThread
     public LoginActivity_ViewBinding(LoginActivity target) {
@@ -48,7 +48,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
         view = Utils.findRequiredView(source, R.id.bt_regist, "field 'mBtRegist' and method 'onWidgetClick'");
         target.mBtRegist = Utils.castView(view, R.id.bt_regist, "field 'mBtRegist'", Button.class);
-        view2131755261 = view;
+        btRegistView = view;
         // The debouncing listener ignores taps that arrive before the previous click has been
         // handled, so a rapid double tap reaches onWidgetClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.bt_login, "field 'mBtLogin' and method 'onWidgetClick'");
         target.mBtLogin = Utils.castView(view, R.id.bt_login, "field 'mBtLogin'", Button.class);
-        view2131755262 = view;
+        btLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.mEyYzm = Utils.findRequiredViewAsType(source, R.id.et_yzm, "field 'mEyYzm'", EditText.class);
         view = Utils.findRequiredView(source, R.id.image_yzm, "field 'mImageYzm' and method 'onWidgetClick'");
         target.mImageYzm = Utils.castView(view, R.id.image_yzm, "field 'mImageYzm'", ImageView.class);
-        view2131755257 = view;
+        imageYzmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -101,11 +101,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.mImageYzm = null;
 
         // Detaching the listeners stops the anonymous handlers from holding on to the activity.
-        view2131755261.setOnClickListener(null);
-        view2131755261 = null;
-        view2131755262.setOnClickListener(null);
-        view2131755262 = null;
-        view2131755257.setOnClickListener(null);
-        view2131755257 = null;
+        btRegistView.setOnClickListener(null);
+        btRegistView = null;
+        btLoginView.setOnClickListener(null);
+        btLoginView = null;
+        imageYzmView.setOnClickListener(null);
+        imageYzmView = null;
     }
 }

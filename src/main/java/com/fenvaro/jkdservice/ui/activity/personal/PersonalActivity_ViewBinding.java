@@ -18,25 +18,25 @@ public class PersonalActivity_ViewBinding implements Unbinder {
   /**
    * Clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131755429;
+  private View iconBackView;
 
-  private View view2131755307;
+  private View llBasicInfoView;
 
-  private View view2131755308;
+  private View llMojarInfoView;
 
-  private View view2131755309;
+  private View llZjxxView;
 
-  private View view2131755310;
+  private View llScView;
 
-  private View view2131755311;
+  private View llSysMessageView;
 
-  private View view2131755217;
+  private View tvSaveView;
 
-  private View view2131755312;
+  private View llFocusView;
 
-  private View view2131755313;
+  private View llFansView;
 
-  private View view2131755314;
+  private View llMedicineView;
 
   @UiThread
   public PersonalActivity_ViewBinding(PersonalActivity target) {
@@ -54,7 +54,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     // tv_save is both a bound field and a click target, so it is looked up once and cast.
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onWidgetClick'");
     target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
-    view2131755217 = view;
+    tvSaveView = view;
     // A debounced listener ignores a second click that arrives before the first is handled, so a
     // double tap cannot open two screens or two logout dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.icon_back, "field 'mIconBack' and method 'onWidgetClick'");
     target.mIconBack = Utils.castView(view, R.id.icon_back, "field 'mIconBack'", ImageView.class);
-    view2131755429 = view;
+    iconBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_basic_info, "method 'onWidgetClick'");
-    view2131755307 = view;
+    llBasicInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_mojar_info, "method 'onWidgetClick'");
-    view2131755308 = view;
+    llMojarInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_zjxx, "method 'onWidgetClick'");
-    view2131755309 = view;
+    llZjxxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sc, "method 'onWidgetClick'");
-    view2131755310 = view;
+    llScView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sys_message, "method 'onWidgetClick'");
-    view2131755311 = view;
+    llSysMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_focus, "method 'onWidgetClick'");
-    view2131755312 = view;
+    llFocusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_fans, "method 'onWidgetClick'");
-    view2131755313 = view;
+    llFansView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class PersonalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_medicine, "method 'onWidgetClick'");
-    view2131755314 = view;
+    llMedicineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,25 +151,25 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     target.mIconBack = null;
 
     // Detaching the listeners drops the views' references to the activity after unbind.
-    view2131755217.setOnClickListener(null);
-    view2131755217 = null;
-    view2131755429.setOnClickListener(null);
-    view2131755429 = null;
-    view2131755307.setOnClickListener(null);
-    view2131755307 = null;
-    view2131755308.setOnClickListener(null);
-    view2131755308 = null;
-    view2131755309.setOnClickListener(null);
-    view2131755309 = null;
-    view2131755310.setOnClickListener(null);
-    view2131755310 = null;
-    view2131755311.setOnClickListener(null);
-    view2131755311 = null;
-    view2131755312.setOnClickListener(null);
-    view2131755312 = null;
-    view2131755313.setOnClickListener(null);
-    view2131755313 = null;
-    view2131755314.setOnClickListener(null);
-    view2131755314 = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
+    iconBackView.setOnClickListener(null);
+    iconBackView = null;
+    llBasicInfoView.setOnClickListener(null);
+    llBasicInfoView = null;
+    llMojarInfoView.setOnClickListener(null);
+    llMojarInfoView = null;
+    llZjxxView.setOnClickListener(null);
+    llZjxxView = null;
+    llScView.setOnClickListener(null);
+    llScView = null;
+    llSysMessageView.setOnClickListener(null);
+    llSysMessageView = null;
+    llFocusView.setOnClickListener(null);
+    llFocusView = null;
+    llFansView.setOnClickListener(null);
+    llFansView = null;
+    llMedicineView.setOnClickListener(null);
+    llMedicineView = null;
   }
 }

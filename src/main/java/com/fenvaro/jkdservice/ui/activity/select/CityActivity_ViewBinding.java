@@ -17,9 +17,9 @@ import com.fenvaro.jkdservice.R;
 public class CityActivity_ViewBinding implements Unbinder {
   private CityActivity target;
 
-  private View view2131755215;
+  private View tvCloseView;
 
-  private View view2131755217;
+  private View tvSaveView;
 
   @UiThread
   public CityActivity_ViewBinding(CityActivity target) {
@@ -37,7 +37,7 @@ public class CityActivity_ViewBinding implements Unbinder {
     target.mCity = Utils.findRequiredViewAsType(source, R.id.rv_city, "field 'mCity'", RecyclerView.class);
     target.mArea = Utils.findRequiredViewAsType(source, R.id.rv_area, "field 'mArea'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_close, "method 'onWidgetClick'");
-    view2131755215 = view;
+    tvCloseView = view;
     // A debounced listener ignores a second click that arrives before the first is handled, so
     // save cannot set the result twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class CityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onWidgetClick'");
-    view2131755217 = view;
+    tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class CityActivity_ViewBinding implements Unbinder {
     target.mArea = null;
 
     // Detaching the listeners drops the views' references to the activity after unbind.
-    view2131755215.setOnClickListener(null);
-    view2131755215 = null;
-    view2131755217.setOnClickListener(null);
-    view2131755217 = null;
+    tvCloseView.setOnClickListener(null);
+    tvCloseView = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
   }
 }

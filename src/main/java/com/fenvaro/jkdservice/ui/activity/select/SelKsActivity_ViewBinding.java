@@ -21,12 +21,12 @@ public class SelKsActivity_ViewBinding implements Unbinder {
   /**
    * Holds the Save view so unbind can detach its listener.
    */
-  private View view2131755217;
+  private View tvSaveView;
 
   /**
    * Holds the Close view so unbind can detach its listener.
    */
-  private View view2131755215;
+  private View tvCloseView;
 
   @UiThread
   public SelKsActivity_ViewBinding(SelKsActivity target) {
@@ -43,7 +43,7 @@ public class SelKsActivity_ViewBinding implements Unbinder {
     // that error.
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'mBtnSave' and method 'onWidgetClick'");
     target.mBtnSave = Utils.castView(view, R.id.tv_save, "field 'mBtnSave'", TextView.class);
-    view2131755217 = view;
+    tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class SelKsActivity_ViewBinding implements Unbinder {
     target.mTvSelTitle = Utils.findRequiredViewAsType(source, R.id.tv_sel_title, "field 'mTvSelTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_close, "field 'mTvClose' and method 'onWidgetClick'");
     target.mTvClose = Utils.castView(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
-    view2131755215 = view;
+    tvCloseView = view;
     // Close shares onWidgetClick with Save, and the handler tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class SelKsActivity_ViewBinding implements Unbinder {
     target.mRvKeshiTwo = null;
 
     // Removing the listeners stops the views from referencing the activity.
-    view2131755217.setOnClickListener(null);
-    view2131755217 = null;
-    view2131755215.setOnClickListener(null);
-    view2131755215 = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
+    tvCloseView.setOnClickListener(null);
+    tvCloseView = null;
   }
 }

@@ -25,25 +25,25 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
   /**
    * Each of these fields keeps one clicked view so unbind() can detach its listener later.
    */
-  private View view2131755224;
+  private View tvFocusNameView;
 
-  private View view2131756092;
+  private View llTjshView;
 
-  private View view2131756093;
+  private View llSignQyView;
 
-  private View view2131756094;
+  private View llSignCfView;
 
-  private View view2131756095;
+  private View llSignKfView;
 
-  private View view2131756096;
+  private View jiankangDanganView;
 
-  private View view2131756097;
+  private View jiwangShiView;
 
-  private View view2131756098;
+  private View jiazuShiView;
 
-  private View view2131756099;
+  private View shenghuoFangshiView;
 
-  private View view2131756017;
+  private View chatView;
 
   @UiThread
   public SignInfoActivity_ViewBinding(SignInfoActivity target) {
@@ -71,7 +71,7 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
     // field, and the same view gets the listener.
     view = Utils.findRequiredView(source, R.id.tv_focus_name, "field 'mTvFocusName' and method 'onWidgetClick'");
     target.mTvFocusName = Utils.castView(view, R.id.tv_focus_name, "field 'mTvFocusName'", TextView.class);
-    view2131755224 = view;
+    tvFocusNameView = view;
     // DebouncingOnClickListener ignores a repeat click in quick succession, so a double tap does
     // not call onWidgetClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
     // Views bound only for clicks get no field in the activity; onWidgetClick has to tell them
     // apart by id.
     view = Utils.findRequiredView(source, R.id.ll_tjsh, "method 'onWidgetClick'");
-    view2131756092 = view;
+    llTjshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sign_qy, "method 'onWidgetClick'");
-    view2131756093 = view;
+    llSignQyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sign_cf, "method 'onWidgetClick'");
-    view2131756094 = view;
+    llSignCfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sign_kf, "method 'onWidgetClick'");
-    view2131756095 = view;
+    llSignKfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.jiankang_dangan, "method 'onWidgetClick'");
-    view2131756096 = view;
+    jiankangDanganView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.jiwang_shi, "method 'onWidgetClick'");
-    view2131756097 = view;
+    jiwangShiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.jiazu_shi, "method 'onWidgetClick'");
-    view2131756098 = view;
+    jiazuShiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.shenghuo_fangshi, "method 'onWidgetClick'");
-    view2131756099 = view;
+    shenghuoFangshiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.chat, "method 'onWidgetClick'");
-    view2131756017 = view;
+    chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -177,25 +177,25 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
 
     // Each listener refers to the target; removing it lets the activity be freed even if a view
     // outlives it.
-    view2131755224.setOnClickListener(null);
-    view2131755224 = null;
-    view2131756092.setOnClickListener(null);
-    view2131756092 = null;
-    view2131756093.setOnClickListener(null);
-    view2131756093 = null;
-    view2131756094.setOnClickListener(null);
-    view2131756094 = null;
-    view2131756095.setOnClickListener(null);
-    view2131756095 = null;
-    view2131756096.setOnClickListener(null);
-    view2131756096 = null;
-    view2131756097.setOnClickListener(null);
-    view2131756097 = null;
-    view2131756098.setOnClickListener(null);
-    view2131756098 = null;
-    view2131756099.setOnClickListener(null);
-    view2131756099 = null;
-    view2131756017.setOnClickListener(null);
-    view2131756017 = null;
+    tvFocusNameView.setOnClickListener(null);
+    tvFocusNameView = null;
+    llTjshView.setOnClickListener(null);
+    llTjshView = null;
+    llSignQyView.setOnClickListener(null);
+    llSignQyView = null;
+    llSignCfView.setOnClickListener(null);
+    llSignCfView = null;
+    llSignKfView.setOnClickListener(null);
+    llSignKfView = null;
+    jiankangDanganView.setOnClickListener(null);
+    jiankangDanganView = null;
+    jiwangShiView.setOnClickListener(null);
+    jiwangShiView = null;
+    jiazuShiView.setOnClickListener(null);
+    jiazuShiView = null;
+    shenghuoFangshiView.setOnClickListener(null);
+    shenghuoFangshiView = null;
+    chatView.setOnClickListener(null);
+    chatView = null;
   }
 }
