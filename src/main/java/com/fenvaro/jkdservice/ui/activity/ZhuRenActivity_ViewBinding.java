@@ -40,8 +40,8 @@ public class ZhuRenActivity_ViewBinding implements Unbinder {
     view_tv_baseinfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_my_recipe, "field 'tvMyRecipe' and method 'onViewClicked'");
@@ -49,8 +49,8 @@ public class ZhuRenActivity_ViewBinding implements Unbinder {
     view_tv_my_recipe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_daily_manage, "field 'tvDailyManage' and method 'onViewClicked'");
@@ -58,8 +58,8 @@ public class ZhuRenActivity_ViewBinding implements Unbinder {
     view_tv_daily_manage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_modify_password, "field 'tvModifyPassword' and method 'onViewClicked'");
@@ -67,8 +67,8 @@ public class ZhuRenActivity_ViewBinding implements Unbinder {
     view_tv_modify_password = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_change_phone_number, "field 'tvChangePhoneNumber' and method 'onViewClicked'");
@@ -76,8 +76,8 @@ public class ZhuRenActivity_ViewBinding implements Unbinder {
     view_tv_change_phone_number = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_paidan_change, "field 'tvPaidanChange' and method 'onViewClicked'");
@@ -85,8 +85,8 @@ public class ZhuRenActivity_ViewBinding implements Unbinder {
     view_tv_paidan_change = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_quit, "field 'tvQuit' and method 'onViewClicked'");
@@ -94,8 +94,8 @@ public class ZhuRenActivity_ViewBinding implements Unbinder {
     view_tv_quit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -53,8 +53,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         // handled, so a rapid double tap reaches onWidgetClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onWidgetClick(p0);
+            public void doClick(View v) {
+                target.onWidgetClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_login, "field 'mBtLogin' and method 'onWidgetClick'");
@@ -62,8 +62,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         btLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onWidgetClick(p0);
+            public void doClick(View v) {
+                target.onWidgetClick(v);
             }
         });
         target.cb_agreement = Utils.findRequiredViewAsType(source, R.id.cb_login_agreement, "field 'cb_agreement'", CheckBox.class);
@@ -75,8 +75,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         imageYzmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onWidgetClick(p0);
+            public void doClick(View v) {
+                target.onWidgetClick(v);
             }
         });
     }

@@ -64,8 +64,8 @@ public class RegistStepFirstActivity_ViewBinding implements Unbinder {
     // double tap does not run onWidgetClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sel_zc, "field 'mTvSelZc' and method 'onWidgetClick'");
@@ -73,8 +73,8 @@ public class RegistStepFirstActivity_ViewBinding implements Unbinder {
     tvSelZc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
@@ -83,8 +83,8 @@ public class RegistStepFirstActivity_ViewBinding implements Unbinder {
     tvSelSex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_hospital, "field 'hospital' and method 'onWidgetClick'");
@@ -92,8 +92,8 @@ public class RegistStepFirstActivity_ViewBinding implements Unbinder {
     tvHospital = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     target.mEtJieshao = Utils.findRequiredViewAsType(source, R.id.et_jieshao, "field 'mEtJieshao'", EditText.class);
@@ -108,8 +108,8 @@ public class RegistStepFirstActivity_ViewBinding implements Unbinder {
     btCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_register, "field 'mBtRegister' and method 'onWidgetClick'");
@@ -117,8 +117,8 @@ public class RegistStepFirstActivity_ViewBinding implements Unbinder {
     btRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.icon_back, "field 'mIconBack' and method 'onWidgetClick'");
@@ -126,8 +126,8 @@ public class RegistStepFirstActivity_ViewBinding implements Unbinder {
     iconBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     target.mHospitalName = Utils.findRequiredViewAsType(source, R.id.et_hospitalname, "field 'mHospitalName'", TextView.class);
@@ -139,8 +139,8 @@ public class RegistStepFirstActivity_ViewBinding implements Unbinder {
     tvCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
   }

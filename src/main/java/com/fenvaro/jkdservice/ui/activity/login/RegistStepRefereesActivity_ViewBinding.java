@@ -42,8 +42,8 @@ public class RegistStepRefereesActivity_ViewBinding implements Unbinder {
     btSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

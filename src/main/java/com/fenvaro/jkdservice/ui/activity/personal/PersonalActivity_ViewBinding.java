@@ -59,8 +59,8 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     // double tap cannot open two screens or two logout dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.icon_back, "field 'mIconBack' and method 'onWidgetClick'");
@@ -68,72 +68,72 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     iconBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_basic_info, "method 'onWidgetClick'");
     llBasicInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_mojar_info, "method 'onWidgetClick'");
     llMojarInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_zjxx, "method 'onWidgetClick'");
     llZjxxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sc, "method 'onWidgetClick'");
     llScView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sys_message, "method 'onWidgetClick'");
     llSysMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_focus, "method 'onWidgetClick'");
     llFocusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_fans, "method 'onWidgetClick'");
     llFansView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_medicine, "method 'onWidgetClick'");
     llMedicineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
   }

@@ -42,16 +42,16 @@ public class CityActivity_ViewBinding implements Unbinder {
     // save cannot set the result twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onWidgetClick'");
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
   }

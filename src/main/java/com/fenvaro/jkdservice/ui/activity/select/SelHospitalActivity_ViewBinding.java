@@ -47,8 +47,8 @@ public class SelHospitalActivity_ViewBinding implements Unbinder {
     // Both buttons share onWidgetClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     target.mTvSelTitle = Utils.findRequiredViewAsType(source, R.id.tv_sel_title, "field 'mTvSelTitle'", TextView.class);
@@ -57,8 +57,8 @@ public class SelHospitalActivity_ViewBinding implements Unbinder {
     tvCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     target.mRvKeshi = Utils.findRequiredViewAsType(source, R.id.rv_keshi, "field 'mRvKeshi'", RecyclerView.class);

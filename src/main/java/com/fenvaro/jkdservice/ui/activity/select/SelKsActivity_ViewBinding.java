@@ -46,8 +46,8 @@ public class SelKsActivity_ViewBinding implements Unbinder {
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     target.mTvSelTitle = Utils.findRequiredViewAsType(source, R.id.tv_sel_title, "field 'mTvSelTitle'", TextView.class);
@@ -57,8 +57,8 @@ public class SelKsActivity_ViewBinding implements Unbinder {
     // Close shares onWidgetClick with Save, and the handler tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     target.mRvKeshi = Utils.findRequiredViewAsType(source, R.id.rv_keshi, "field 'mRvKeshi'", RecyclerView.class);

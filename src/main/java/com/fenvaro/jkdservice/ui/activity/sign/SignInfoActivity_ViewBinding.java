@@ -76,8 +76,8 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
     // not call onWidgetClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     // Views bound only for clicks get no field in the activity; onWidgetClick has to tell them
@@ -86,72 +86,72 @@ public class SignInfoActivity_ViewBinding implements Unbinder {
     llTjshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sign_qy, "method 'onWidgetClick'");
     llSignQyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sign_cf, "method 'onWidgetClick'");
     llSignCfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sign_kf, "method 'onWidgetClick'");
     llSignKfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.jiankang_dangan, "method 'onWidgetClick'");
     jiankangDanganView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.jiwang_shi, "method 'onWidgetClick'");
     jiwangShiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.jiazu_shi, "method 'onWidgetClick'");
     jiazuShiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.shenghuo_fangshi, "method 'onWidgetClick'");
     shenghuoFangshiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.chat, "method 'onWidgetClick'");
     chatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onWidgetClick(p0);
+      public void doClick(View v) {
+        target.onWidgetClick(v);
       }
     });
   }
