@@ -6,7 +6,7 @@ package com.fenvaro.jkdservice.app;
 public class Common {
 
     /**
-     * 本地药品库的绝对路径，CommonUtil.copyAddressDB 复制数据库时设置
+     * 本地药品库的绝对路径，CommonUtil.copyDatabase 复制数据库时设置
      */
     public static String PATH;
 }

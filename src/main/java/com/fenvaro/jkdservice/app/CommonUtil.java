@@ -29,7 +29,7 @@ public class CommonUtil {
     /**
      * 把 assets 中的数据库复制到应用的数据库目录（已存在则不复制），并记下其路径 Common.PATH
      */
-    public static void copyAddressDB(Context context, String name) {
+    public static void copyDatabase(Context context, String name) {
         File db = context.getDatabasePath(name);
         Common.PATH = db.getPath();
         if (db.exists()) {

@@ -24,7 +24,7 @@ public class DrugDaoTest {
 
     @Before
     public void copyDatabase() {
-        CommonUtil.copyAddressDB(RuntimeEnvironment.getApplication(), "drug.db");
+        CommonUtil.copyDatabase(RuntimeEnvironment.getApplication(), "drug.db");
     }
 
     private static List<String> names(List<DrugEntity> drugs) {

@@ -50,7 +50,7 @@ public class OpenDrugActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         PrefUtils.putString(app, "token", BackendServer.tokenFor("d1"));
         PrefUtils.putString(app, "doctor_id", "d1");
-        CommonUtil.copyAddressDB(app, "drug.db");
+        CommonUtil.copyDatabase(app, "drug.db");
         CommonUtil.loadUsage(app);
         CommonUtil.loadJldw(app);
         CommonUtil.loadPinlv(app);

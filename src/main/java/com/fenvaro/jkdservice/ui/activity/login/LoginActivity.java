@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         permission();
         UpdateAppHelper.checkVersion(this, ApiUrl.VERSION);
 
-        CommonUtil.copyAddressDB(this, "drug.db");
+        CommonUtil.copyDatabase(this, "drug.db");
         String phone = PrefUtils.getString(this, "phone", "");
         if (!TextUtils.isEmpty(phone)) {
             mEtPhone.setText(phone);
