@@ -12,7 +12,7 @@ import java.util.Objects;
 public class DrugEntity implements Parcelable {
 
     private String ypmc;
-    private String letters;// 拼音首字母，索引栏按它分组
+    private String letters;// 名称的大写拼音，索引栏按其首字母分组
 
     private String ypdw;
     private String jl;
